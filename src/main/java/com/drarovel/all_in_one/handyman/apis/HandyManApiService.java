@@ -1,0 +1,4 @@
+package com.drarovel.all_in_one.handyman.apis;
+
+public interface HandyManApiService {
+}
