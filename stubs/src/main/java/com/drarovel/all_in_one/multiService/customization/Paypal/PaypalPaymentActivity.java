@@ -1,0 +1,20 @@
+// Stand-in for the PayPal payment screen (a billing service that cannot be had here): see
+// billing.GatewayStandIn. Answers success "fail".
+package com.drarovel.all_in_one.multiService.customization.Paypal;
+
+import android.content.Intent;
+
+import billing.GatewayStandIn;
+
+public class PaypalPaymentActivity extends GatewayStandIn {
+
+    @Override
+    protected Intent notPaidAnswer() {
+        return success(null);
+    }
+
+    @Override
+    protected Intent paidAnswer() {
+        return success("success1");
+    }
+}
