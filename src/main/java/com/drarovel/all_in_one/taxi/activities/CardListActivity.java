@@ -415,6 +415,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
         private void setdata() {
             // This field shows the expiry as month and year joined by a slash, not a holder name.
             cardHlderName.setText(mData.getExp_month() + "/" + mData.getExp_year());
+            cardNumber.setText(mData.getCard_number());
 
             // The select label is shown only when an amount is present. Delete stays visible in
             // both modes.

@@ -190,6 +190,7 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                     // The PayGate and PAYMAYA branches expect the same card and date formats as
                     // onActivityResult.
                     if (SLUG.equalsIgnoreCase("PayGate")){
+                        try {
                         String[] s1 = cardNumber.split("-");
                         String s2 = s1[0] + s1[1] + s1[2] + s1[3];
                         String[] s3 = date.split("/");
@@ -201,7 +202,6 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                         map.put("exp_year", "" + s5);
                         map.put("exp_month", "" + s4);
                         map.put("card_number", "" + s2);
-                        try {
                             progressDialog.show();
                             apiManagerNew._post("SEND_STRIPE_TOKEN", "https://api.example/multi-service-v1/public/api/user/save-card", map, sessionmanager);
                         } catch (Exception e) {
@@ -209,6 +209,7 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                         }
                     }
                     else if (SLUG.equalsIgnoreCase("PAYMAYA")){
+                        try {
                         String[] s1 = cardNumber.split("-");
                         String s2 = s1[0] + s1[1] + s1[2] + s1[3];
                         String[] s3 = date.split("/");
@@ -221,7 +222,6 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                         map.put("exp_month", "" + s4);
                         map.put("cc_number", "" + s2);
                         map.put("request_from", "" + "USER");
-                        try {
                             progressDialog.show();
                             apiManagerNew._post("PAYMAYA_PAYMENT", "https://api.example/multi-service-v1/public/api/user/paymaya/save-card", map, sessionmanager);
                         } catch (Exception e) {
@@ -229,13 +229,13 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                         }
                     }
                     else {
+                        try {
                         String[] s3 = date.split("/");
                         String s4 = s3[0];
                         String s5 = s3[1];
                         // Month and year are parsed as integers, so the date must be two numeric
                         // parts around "/".
                         Card card = new Card(cardNumber, Integer.parseInt(s4), Integer.parseInt(s5), cvv);
-                        try {
                             Stripe stripe = new Stripe(getApplicationContext(), PUBLIC_KEY);
                             stripe.createToken(
                                     card,

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
+import com.drarovel.all_in_one.multiService.model.ModelAppConfiguration;
 import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
 import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.DrarovelLog;
@@ -81,6 +82,13 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
         EventBus.getDefault().register(this);
         initialization() ;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A closed screen must not apply later ModelEvent selections again
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     String NAVIGATION;
@@ -297,7 +305,12 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cardAddpayment:
-                startActivity(new Intent(PaymentOptions.this, EnterCardDetailsActivity.class));
+                // Card entry needs the gateway's SLUG and PUBLIC_KEY: those of the configured add-card option
+                for (ModelAppConfiguration.DataBean.PaymentOptionBean option : sessionmanager.getAppConfig().getData().getPaymentOption()) {
+                    if (option.getSlug().equals(sessionmanager.getAppConfig().getData().getAdd_card_option())) {
+                        startActivity(new Intent(PaymentOptions.this, EnterCardDetailsActivity.class).putExtra("SLUG", option.getSlug()).putExtra("PUBLIC_KEY", option.getParams_arr().getApi_public_key()));
+                    }
+                }
 
                 break;
             case R.id.llBack:
