@@ -127,10 +127,10 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                 if (modelFare.getData().getHolder_bottom_button().getAction().equals("OPEN_PAYMENT_DIALOG")) {
                     showBottomDialog(modelFare.getData().getHolder_bottom_button().getPayment_data());
                 }
-                if (modelFare.getData().getHolder_bottom_button().getAction().equals("FINISH")) {
+                else if (modelFare.getData().getHolder_bottom_button().getAction().equals("FINISH")) {
                     finish();
                 }
-                if (modelFare.getData().getHolder_bottom_button().getAction().equals("NO")) {
+                else if (modelFare.getData().getHolder_bottom_button().getAction().equals("NO")) {
                     Snackbar.make(root, R.string.please_wait_let_driver_input_his_fare, Snackbar.LENGTH_SHORT).show();
                 } else if (modelFare.getData().getHolder_bottom_button().getAction().equals("SELECT_PAYMENT")) {
                     onSelectMethod();
@@ -353,7 +353,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
             switch (type) {
                 case "MAKE_PAYMENT":
 
-                    modelMakePaymentwithoutData = SingletonGson.getInstance().fromJson("" + errormsg, ModelMakePaymentwithoutData.class);
+                    modelMakePaymentwithoutData = SingletonGson.getInstance().fromJson("{\"result\":\"0\",\"message\":" + SingletonGson.getInstance().toJson("" + errormsg) + "}", ModelMakePaymentwithoutData.class);
                     if (modelMakePaymentwithoutData.getResult().equals("0")) {
 
 
