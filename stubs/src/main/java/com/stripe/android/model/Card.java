@@ -43,6 +43,20 @@ public class Card {
         return number.substring(number.length() - 4);
     }
 
+    /** The card network from the number's prefix: "Visa", "MasterCard", "American Express" or "Unknown". */
+    public String getBrand() {
+        if (number != null && number.matches("4[0-9]*")) {
+            return "Visa";
+        }
+        if (number != null && number.matches("(5[1-5]|2[2-7])[0-9]*")) {
+            return "MasterCard";
+        }
+        if (number != null && number.matches("3[47][0-9]*")) {
+            return "American Express";
+        }
+        return "Unknown";
+    }
+
     public boolean validateCard() {
         return validateNumber() && validateExpiryDate() && validateCVC();
     }
