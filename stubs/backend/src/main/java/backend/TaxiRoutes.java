@@ -52,6 +52,8 @@ class TaxiRoutes {
             booking.addProperty("rating", r.param("rating"));
             return BackendServer.ok("Thank you for rating", null);
         });
+        backend.userRoute("api/user/booking/history", r -> history(backend, r, "ACTIVE".equals(r.param("request_type"))));
+        backend.userRoute("api/user/booking/history/active", r -> history(backend, r, true));
         backend.userRoute("api/user/favourite-driver", r -> {
             String driver = "" + r.param("driver_id");
             if (isFavourite(backend, r.user, driver)) {
@@ -63,6 +65,28 @@ class TaxiRoutes {
             backend.list("favourite_drivers").add(favourite);
             return BackendServer.ok("Driver added to your favourites", null);
         });
+    }
+
+    /** The user's bookings (of segment_id when sent): the unfinished ones, or the finished ones. */
+    private static JsonObject history(BackendServer backend, BackendServer.Request r, boolean active) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : backend.list("taxi_bookings")) {
+            JsonObject b = e.getAsJsonObject();
+            String status = b.get("booking_status").getAsString();
+            if (b.get("user_id").getAsString().equals(r.user.get("id").getAsString()) && active != "COMPLETED".equals(status)
+                    && (r.param("segment_id") == null || r.param("segment_id").equals(b.get("segment_id").getAsString()))) {
+                JsonObject row = new JsonObject();
+                for (String key : new String[]{"id", "booking_status", "booking_time", "pickup", "drop"}) {
+                    row.add(key, b.get(key));
+                }
+                row.addProperty("status_text", "END_RIDE".equals(status) ? "Ride ended, payment due"
+                        : "COMPLETED".equals(status) ? "Completed" : "On the way");
+                list.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("booking_data", list);
+        return list.size() == 0 ? BackendServer.fail("No record found") : BackendServer.ok("Bookings", data);
     }
 
     /** The signed-in user's booking named by booking_id, or null. */

@@ -17,6 +17,7 @@ import com.drarovel.all_in_one.multiService.utils.Apis;
 import com.drarovel.all_in_one.multiService.utils.DrarovelLog;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
+import com.drarovel.all_in_one.taxi.Fragments.ActiveFragment;
 import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.sam.placer.PlaceHolderView;
 
@@ -83,7 +84,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
         } else if (segment.equals("HANDYMAN")) {
             // handyman bookings: HandyManHistoryFragment
         } else {
-            // taxi bookings: ActiveFragment.newInstance("" + SegmentId)
+            bookings = ActiveFragment.newInstance("" + SegmentId);
         }
         if (bookings != null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.bookings, bookings).commit();

@@ -202,6 +202,8 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
                     // becomes "null". A parse failure or missing data is only logged, and any rows
                     // already added stay.
                     ModelFragmentActiveRideds modelActiveRides = SingletonGson.getInstance().fromJson("" + responseMessage, ModelFragmentActiveRideds.class);
+                    placeHolder.setVisibility(View.VISIBLE);
+                    tvNoRecordFound.setVisibility(View.GONE);
                 for (int i=0; i<modelActiveRides.getData().getBooking_data().size(); i++){
                     // Each row takes SEGMENT_ID from the most recent callActiveAPI call.
                     placeHolder.addView(new HolderActiveRide(getActivity(), modelActiveRides.getData().getBooking_data().get(i),SEGMENT_ID));
