@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -31,7 +32,7 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         backend = Backend.restart();
-        WalletSession.signIn(backend);
+        Backend.signIn(RuntimeEnvironment.getApplication());
     }
 
     @Test
