@@ -53,7 +53,6 @@ public class PayphoneLoadingActivity extends AppCompatActivity implements ApiMan
         } catch (Exception e) {
             e.printStackTrace();
         }
-        timer();
         simplechronometer.start(); // start a chronometer
     }
 

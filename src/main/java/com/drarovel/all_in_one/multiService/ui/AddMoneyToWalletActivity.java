@@ -223,7 +223,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
             intent.putExtra("site_id", 0);
             intent.putExtra("notify_url", "");
             intent.putExtra("trans_id", trans_id);
-            intent.putExtra("amount", Integer.valueOf(amount));
+            intent.putExtra("amount", (int) Double.parseDouble(amount));
             intent.putExtra("currency", "XOF");
             intent.putExtra("designation", "Achat test");
             intent.putExtra("custom", "");
@@ -405,7 +405,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                     ModelAppConfiguration.DataBean.PaymentOptionBean paymentOption = (ModelAppConfiguration.DataBean.PaymentOptionBean) sessionManager.getAppConfig().getData().getPaymentOption().get(which);
                     Log.e("DPO", "" + paymentOption.getSlug());
                     PAYMENT_ID = "" + paymentOption.getId();
-                    String enteredAmount = edEnterMoney.getText().toString();
+                    String enteredAmount = amount = edEnterMoney.getText().toString();
 
                     if (paymentOption.getSlug().equals("CONEKTA")) {
                         startActivity(new Intent(AddMoneyToWalletActivity.this, NewCardListActivity.class).addCategory("FROM_WALLET")
@@ -464,7 +464,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                         startActivityForResult(new Intent(AddMoneyToWalletActivity.this, PayFastPaymentGateway.class)
                                 .putExtra("amount", enteredAmount), 201);
                     } else if (paymentOption.getSlug().equalsIgnoreCase("CINETPAY")) {
-                        if (Integer.parseInt(enteredAmount) < 100) {
+                        if (Double.parseDouble(enteredAmount) < 100) {
                             Toast.makeText(AddMoneyToWalletActivity.this, "please enter minimum amount 100", Toast.LENGTH_SHORT).show();
                         } else {
                             doCitePay();
@@ -612,7 +612,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
             } else if (SLUG_NEW.equals("PAYBOX")) {
                 modelPayphoneOnline = SingletonGson.getInstance().fromJson(response + "", ModelPayphoneOnline.class);
                 startActivityForResult(new Intent(this, PayboxPaymentGateway.class)
-                        .putExtra("url", modelPayphoneOnline.getData().getUrl() + ""), 202);
+                        .putExtra("url", modelPayphoneOnline.getData().getUrl() + ""), 201);
             }
 
 
