@@ -12,13 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.drarovel.all_in_one.Backend;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.food_grocery.data.local.OrderNotification;
 import com.drarovel.all_in_one.handyman.handyman_ui.HandyManSpecificTripDetails;
 import com.drarovel.all_in_one.multiService.events.EventNotification;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.drarovel.all_in_one.multiService.ui.setting.NotificationActivity;
-import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.taxi.activities.ChatActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.drarovel.all_in_one.taxi.activities.WalletActivity;
@@ -100,8 +100,9 @@ public class PushMessagesTest {
         return ((TextView) screen.get().findViewById(R.id.push_text)).getText().toString();
     }
 
-    private void logIn() {
-        new SessionManager(app).makUserLoggedIn();
+    private void logIn() throws Exception {
+        Backend.restart();
+        Backend.signIn(app);
     }
 
     @Test
@@ -131,7 +132,7 @@ public class PushMessagesTest {
     }
 
     @Test
-    public void ridePushesNeedALogin() {
+    public void ridePushesNeedALogin() throws Exception {
         assertNull(push("{\"segment_type\":\"TAXI\",\"message\":\"Driver accepted\",\"notification_type\":\"ACCEPT_BOOKING\",\"segment_data\":{\"booking_id\":41}}"));
         assertEquals(1, events.size());
     }
