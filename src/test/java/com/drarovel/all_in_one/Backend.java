@@ -35,6 +35,11 @@ public final class Backend {
             server.stop();
         }
         server = BackendServer.start();
+        // ButterKnife's click debounce is static: a click whose re-enable never ran (the test ended
+        // first) would swallow the next test's clicks.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return server;
     }
 

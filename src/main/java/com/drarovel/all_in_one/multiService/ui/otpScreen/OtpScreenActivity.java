@@ -92,6 +92,7 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getResources().getString(R.string.loading));
         apiManager = new ApiManagerNew(this, this);
+        getOneSignalPlayerId();
 
         if (sessionManager.getAppConfig().getData().getGeneral_config().isOtp_from_firebase()) {
             mAuth = FirebaseAuth.getInstance();

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -74,7 +75,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
         btn_otp_screen.setOnClickListener(v -> {
             HashMap<String,String> _stringHashMap = new HashMap<>();
             _stringHashMap.put("player_id",PLAYER_ID);
-            _stringHashMap.put("login_otp",""+otp);
+            _stringHashMap.put("login_otp",""+edt_reg_otp.getText());
             _stringHashMap.put("phone",phone);
             _stringHashMap.put("unique_no", ""+Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
             _stringHashMap.put("package_name", "com.example.user");
@@ -138,7 +139,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
     @Override
     public void onFetchResultZero(String apifor, String errorMessage) {
-
+        Toast.makeText(this, "" + apifor, Toast.LENGTH_SHORT).show();
     }
 
 
