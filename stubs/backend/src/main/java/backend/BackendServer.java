@@ -67,6 +67,7 @@ public class BackendServer {
     /** Access tokens issued, each to one user id. */
     public final Map<String, String> tokens = new HashMap<>();
     private int nextId = 1000;
+    private final java.util.List<Runnable> stoppers = new java.util.ArrayList<>();
 
     public BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
@@ -109,6 +110,17 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+        stoppers.forEach(Runnable::run);
+    }
+
+    /** Serves every path under this prefix with a handler of its own (e.g. the live socket). */
+    public void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(prefix, handler);
+    }
+
+    /** Runs when the server stops. */
+    public void onStop(Runnable stopper) {
+        stoppers.add(stopper);
     }
 
     /** An endpoint open to anybody (the app sends its public/secret keys). */

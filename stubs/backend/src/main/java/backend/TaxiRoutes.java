@@ -13,6 +13,7 @@ class TaxiRoutes {
 
     static void register(BackendServer backend) throws IOException {
         backend.seed("taxi.json");
+        TaxiSocket.register(backend);
         backend.userRoute("api/user/receipt", r -> {
             JsonObject booking = booking(backend, r);
             return booking == null ? BackendServer.fail("No booking found") : BackendServer.ok("Receipt", receipt(backend, r.user, booking));
@@ -54,6 +55,34 @@ class TaxiRoutes {
         });
         backend.userRoute("api/user/booking/history", r -> history(backend, r, "ACTIVE".equals(r.param("request_type"))));
         backend.userRoute("api/user/booking/history/active", r -> history(backend, r, true));
+        backend.userRoute("api/user/cars", r -> {
+            JsonArray types = new JsonArray();
+            JsonArray categories = new JsonArray();
+            for (JsonElement e : backend.list("taxi_service_types")) {
+                JsonObject type = e.getAsJsonObject();
+                if (type.get("segment_id").getAsString().equals(r.param("segment_id"))) {
+                    types.add(type);
+                    JsonObject category = new JsonObject();
+                    category.add("name", type.get("serviceName"));
+                    category.add("service", new JsonArray());
+                    category.getAsJsonArray("service").add(type);
+                    category.add("vehicle", type.get("vehicles"));
+                    categories.add(category);
+                }
+            }
+            if (types.size() == 0) {
+                return BackendServer.fail("No service available");
+            }
+            JsonObject data = new JsonObject();
+            if (backend.state.getAsJsonObject("configuration").getAsJsonObject("ride_config").get("category_vehicle_type_module").getAsBoolean()) {
+                data.add("currency", r.user.get("IsoCode"));
+                data.add("category", categories);
+            } else {
+                data.add("response_data", new JsonObject());
+                data.getAsJsonObject("response_data").add("service_types", types);
+            }
+            return BackendServer.ok("Vehicles", data);
+        });
         backend.userRoute("api/user/favourite-driver", r -> {
             String driver = "" + r.param("driver_id");
             if (isFavourite(backend, r.user, driver)) {

@@ -191,6 +191,8 @@ public class CarFragmentWithCategories extends BaseFragment {
 
             } else {
                 Log.e("IDDDVEHICLE",""+categoryBean.getVehicle().get(SELECTED_CAR_POSITION-serviceCount).getId());
+                ModelViewWithCategories.DataBean.CategoryBean.VehicleBean v = categoryBean.getVehicle().get(SELECTED_CAR_POSITION - serviceCount);
+                carSelectionInterface.onCarClick(v.getMap_icon(), v.getRide_now(), v.getRide_later(), v.getSurcharge(), "" + v.getId(), "", "", mPosition);
             }
 
         }

@@ -57,6 +57,26 @@ public class ModelViewWithCategories {
                 private int id;
                 private String vehicleTypeImage;
                 private String vehicleTypeName;
+                private String map_icon;
+                private boolean ride_now;
+                private boolean ride_later;
+                private String surcharge;
+
+                public String getMap_icon() {
+                    return map_icon;
+                }
+
+                public boolean getRide_now() {
+                    return ride_now;
+                }
+
+                public boolean getRide_later() {
+                    return ride_later;
+                }
+
+                public String getSurcharge() {
+                    return surcharge;
+                }
 
                 public int getId() {
                     return id;

@@ -3,6 +3,7 @@ package com.drarovel.all_in_one.taxi.socketManager;
 import android.content.Context;
 import android.util.Log;
 
+import com.drarovel.all_in_one.common.HostInterceptor;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.github.nkzawa.emitter.Emitter;
 import com.github.nkzawa.socketio.client.IO;
@@ -46,7 +47,7 @@ public class AtsConnectionManager {
    public void makeConnection(Context context, final AtsConnectionListener atsConnectionListener)
     {
         try {
-            mSocket = IO.socket("/");
+            mSocket = IO.socket(HostInterceptor.rewrite("http://203.0.113.10:3040"));
             //Check connection if not made than connect the scocket.
             if(!mSocket.connected())
             {
