@@ -211,7 +211,7 @@ public class DataBaseStore extends DataBaseService {
   public List<ModelServiceList.DataBean.ArrServicesBean> getDataValue() {
     List<ModelServiceList.DataBean.ArrServicesBean> list = new ArrayList<>();
     String name="";
-    int amount=0;
+    double amount=0;
     String currency="";
     String price_type;
     Double hourly_charges;
@@ -230,7 +230,7 @@ public class DataBaseStore extends DataBaseService {
         do {
           ModelServiceList.DataBean.ArrServicesBean bean = new ModelServiceList.DataBean.ArrServicesBean();
           name = cursor.getString(cursor.getColumnIndex(COLUMN_SERVICE_NAME));
-            amount = cursor.getInt(cursor.getColumnIndex(COLUMN_PRICE));
+            amount = cursor.getDouble(cursor.getColumnIndex(COLUMN_PRICE));
           currency = cursor.getString(cursor.getColumnIndex(COLUMN_CURRENCY));
           price_type = cursor.getString(cursor.getColumnIndex(COLUMN_PRICE_TYPE));
             hourly_charges = cursor.getDouble(cursor.getColumnIndex(HOURLY_CHARGES));

@@ -64,6 +64,8 @@ public class BottomSheetFilterService extends BottomSheetDialogFragment implemen
         {
             placeholder_filterservice.addView(new FilterServiceItemPlaceHolder(getActivity(), this));
         }
+        close_sheet_icon.setOnClickListener(v -> ((CloseBottomSheetFilterListner) getActivity()).OnCrossButtonClicked());
+        apply_text.setOnClickListener(v -> ((CloseBottomSheetFilterListner) getActivity()).OnCrossButtonClicked());
 
         return view;
     }

@@ -166,6 +166,7 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
             boolean comingFromAdvancePayment = getIntent().getBooleanExtra("advance_payment", false);
             boolean comingFromTopup = getIntent().getBooleanExtra("payment", false);
             if (comingFromAdvancePayment || comingFromTopup) {
+                this.payment_option = payment_option;
                 String GLOBAL_OPTION_ID ="";
                 // This scans the configured payment options for the slug "PAYPHONE", and the last
                 // match wins. With no match, GLOBAL_OPTION_ID stays "" and SLUG_NEW keeps its

@@ -81,6 +81,7 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
     TextView distance_text;
     JSONArray jsonArray;
     ArrayList<Marker> markerlist = new ArrayList<>();
+    ArrayList<Integer> markerProviderIndex = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,6 +156,8 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                         rating_on_markertext.setVisibility(View.INVISIBLE);
                         star_image.setImageDrawable(getResources().getDrawable(R.drawable.no_rating_star));
                     } else {
+                        rating_on_markertext.setVisibility(View.VISIBLE);
+                        star_image.setImageResource(R.drawable.handyman_rating_star);
                         rating_on_markertext.setText("" + model_ProviderList.getData().get(i).getRating());
                     }
                     // Providers with an empty latitude get no marker.
@@ -165,6 +168,7 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                                         Double.parseDouble(model_ProviderList.getData().get(i).getCurrent_longitude())))
                                 .icon(BitmapDescriptorFactory.fromBitmap(createBitmapFromView(marker_view))));
                         markerlist.add(marker);
+                        markerProviderIndex.add(i);
                     }
                 }
                 // Markers are matched by id. Returning true consumes the click, so the map's
@@ -179,7 +183,7 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                                         .putExtra("segment_price_id", getIntent().getExtras().getInt("segment_price_id"))
                                         .putExtra("minimum_amount", getIntent().getStringExtra("minimum_amount"))
                                         .putExtra("bill_description", getIntent().getStringExtra("bill_description"))
-                                        .putExtra("provider_id", model_ProviderList.getData().get(i).getId())
+                                        .putExtra("provider_id", model_ProviderList.getData().get(markerProviderIndex.get(i)).getId())
                                         .putExtra("selection", getIntent().getSerializableExtra("selection"))
                                         .putExtra("slug", slug)
                                         .putExtra("KEY_PRICING_TAG", getIntent().getStringExtra("KEY_PRICING_TAG"))
