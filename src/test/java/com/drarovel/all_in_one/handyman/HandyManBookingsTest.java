@@ -6,16 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.drarovel.all_in_one.Backend;
 import com.drarovel.all_in_one.R;
-import com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment;
 import com.drarovel.all_in_one.handyman.handyman_ui.HandyManSpecificTripDetails;
+import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.sam.placer.PlaceHolderView;
 
@@ -25,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M1: the handyman bookings, one tab per order type. */
+/** M1: the home's Handyman tile shows the bookings, one tab per order type. */
 @RunWith(RobolectricTestRunner.class)
 public class HandyManBookingsTest {
 
@@ -34,23 +32,18 @@ public class HandyManBookingsTest {
         Handyman.signIn(Backend.restart());
     }
 
-    private AppCompatActivity show(int type) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        HandyManHistoryFragment fragment = new HandyManHistoryFragment();
-        Bundle args = new Bundle();
-        args.putInt("segment_id", 7);
-        args.putInt("type", type);
-        args.putDouble("lat", 12.97);
-        args.putDouble("lng", 77.59);
-        args.putString("segment_type", "HANDYMAN");
-        fragment.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Opens the home and taps the Handyman tile (segment 7, the last of the seed). */
+    private MultiHomeScreenActivity home() throws Exception {
+        MultiHomeScreenActivity home = Robolectric.buildActivity(MultiHomeScreenActivity.class).setup().get();
+        PlaceHolderView tiles = home.findViewById(R.id.segments);
+        Backend.waitFor(() -> tiles.getChildCount() == 4);
+        tiles.getChildAt(3).performClick();
         shadowOf(getMainLooper()).idle();
-        return host;
+        return home;
     }
 
     /** The root view of the tab page that lists this order type. */
-    private View page(AppCompatActivity host, String type) {
+    private View page(MultiHomeScreenActivity host, String type) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f.getArguments() != null && type.equals(f.getArguments().getString("HISTORY_TYPE"))) {
                 return f.getView();
@@ -61,7 +54,7 @@ public class HandyManBookingsTest {
 
     @Test
     public void tabsListTheOrdersOfEachTypeAndARowOpensTheBooking() throws Exception {
-        AppCompatActivity host = show(0);
+        MultiHomeScreenActivity host = home();
         TabLayout tabs = host.findViewById(R.id.tab_layout);
         assertEquals("Past", tabs.getTabAt(1).getText().toString());
         PlaceHolderView active = page(host, "ONGOING").findViewById(R.id.place_holder);
@@ -81,7 +74,8 @@ public class HandyManBookingsTest {
 
     @Test
     public void anEmptyTabShowsTheNoRecordText() throws Exception {
-        AppCompatActivity host = show(1);
+        MultiHomeScreenActivity host = home();
+        ((TabLayout) host.findViewById(R.id.tab_layout)).getTabAt(2).select();
         View scheduled = page(host, "SCHEDULED");
         Backend.waitFor(() -> scheduled.findViewById(R.id.tvNoRecordFound).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, scheduled.findViewById(R.id.place_holder).getVisibility());

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
+import com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.ui.fragments.ModelMultService;
 import com.drarovel.all_in_one.multiService.ui.trip.TripSegment;
@@ -83,6 +84,11 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
             // food and grocery orders: GroceryHistoryFragemnt
         } else if (segment.equals("HANDYMAN")) {
             // handyman bookings: HandyManHistoryFragment
+            bookings = new HandyManHistoryFragment();
+            Bundle args = new Bundle();
+            args.putInt("segment_id", SegmentId);
+            args.putString("segment_type", segment);
+            bookings.setArguments(args);
         } else {
             bookings = ActiveFragment.newInstance("" + SegmentId);
         }
