@@ -1,0 +1,148 @@
+package com.drarovel.all_in_one.wallet;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.drarovel.all_in_one.Backend;
+import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.PayphoneLoadingActivity;
+import com.drarovel.all_in_one.multiService.ui.AddMoneyToWalletActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+import billing.GatewayStandIn;
+
+/** W2 (add money: package chips, gateway branches, credit on a paid answer) and W4 (Payphone status). */
+@RunWith(RobolectricTestRunner.class)
+public class AddMoneyTest {
+
+    private BackendServer backend;
+    private AddMoneyToWalletActivity addMoney;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Backend.restart();
+        JsonArray options = backend.state.getAsJsonObject("configuration").getAsJsonArray("paymentOption");
+        for (String slug : new String[]{"PAYPHONE", "PAYFAST", "PROXYPAY"}) {
+            JsonObject option = new JsonObject();
+            option.addProperty("id", 10 + options.size());
+            option.addProperty("name", slug);
+            option.addProperty("slug", slug);
+            options.add(option);
+        }
+        Backend.signIn(RuntimeEnvironment.getApplication());
+        addMoney = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        GatewayStandIn.paid = false;
+    }
+
+    private double balance() {
+        return backend.find("users", "id", "1").get("wallet_balance").getAsDouble();
+    }
+
+    /** Taps the package chips, then "add money" and the payment option of this slug. */
+    private void pay(String slug, int... chips) {
+        for (int chip : chips) {
+            addMoney.findViewById(chip).performClick();
+        }
+        addMoney.findViewById(R.id.txt_add_money).performClick();
+        int i = 0;
+        for (JsonElement option : backend.state.getAsJsonObject("configuration").getAsJsonArray("paymentOption")) {
+            if (option.getAsJsonObject().get("slug").getAsString().equals(slug)) {
+                break;
+            }
+            i++;
+        }
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(i);
+    }
+
+    /** Runs the gateway screen the app opened, closes it and hands its answer back. */
+    private void answer(Intent opened) throws Exception {
+        Activity gateway = Robolectric.buildActivity(Class.forName(opened.getComponent().getClassName())
+                .asSubclass(Activity.class), opened).setup().get();
+        gateway.onBackPressed();
+        shadowOf(addMoney).receiveResult(opened, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+    }
+
+    private void enter(String amount) {
+        ((TextView) addMoney.findViewById(R.id.ed_enter_money)).setText(amount);
+    }
+
+    @Test
+    public void chipsFillTheAmountAndAGatewayThatDoesNotPayLeavesTheBalance() throws Exception {
+        pay("PAYFAST", R.id.am_first_txt, R.id.am_second_txt);
+        assertEquals("300.0", ((TextView) addMoney.findViewById(R.id.ed_enter_money)).getText().toString());
+        ShadowToast.reset();
+        answer(shadowOf(addMoney).getNextStartedActivityForResult().intent);
+        assertEquals("Something went wrong please try again later", ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(250.0, balance(), 0.001);
+    }
+
+    @Test
+    public void payphoneIsPendingThenPaidAndTheWalletIsCredited() throws Exception {
+        enter("75");
+        pay("PAYPHONE");
+        Backend.waitFor(() -> shadowOf(addMoney).peekNextStartedActivityForResult() != null);
+        Intent opened = shadowOf(addMoney).getNextStartedActivityForResult().intent;
+        assertEquals(PayphoneLoadingActivity.class.getName(), opened.getComponent().getClassName());
+        JsonObject payment = backend.list("wallet_payments").get(0).getAsJsonObject();
+
+        PayphoneLoadingActivity payphone = Robolectric.buildActivity(PayphoneLoadingActivity.class, opened).setup().get();
+        Backend.waitFor(() -> payment.get("asked").getAsInt() == 1);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(!payphone.isFinishing());
+        payment.addProperty("status", "paid");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+        Backend.waitFor(payphone::isFinishing);
+        assertEquals(2, payment.get("asked").getAsInt());
+        assertEquals("SUCCESS", shadowOf(payphone).getResultIntent().getStringExtra("STATUS"));
+
+        shadowOf(addMoney).receiveResult(opened, shadowOf(payphone).getResultCode(), shadowOf(payphone).getResultIntent());
+        Backend.waitFor(addMoney::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(addMoney).getResultCode());
+        assertEquals(325.0, balance(), 0.001);
+    }
+
+    @Test
+    public void anEmptyAmountGetsTheScreensMessageAndNoPayment() {
+        pay("PAYPAL");
+        assertEquals(addMoney.getString(R.string.please_enter_valid_amount), ShadowToast.getTextOfLatestToast());
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, backend.list("wallet_payments").size());
+    }
+
+    @Test
+    public void aPaymentReportedByEventCreditsTheEnteredAmount() throws Exception {
+        enter("40");
+        pay("PROXYPAY");
+        Backend.waitFor(() -> shadowOf(addMoney).peekNextStartedActivity() != null);
+        GatewayStandIn.paid = true;
+        answer(shadowOf(addMoney).getNextStartedActivity());
+        Backend.waitFor(addMoney::isFinishing);
+        assertEquals(290.0, balance(), 0.001);
+    }
+}
