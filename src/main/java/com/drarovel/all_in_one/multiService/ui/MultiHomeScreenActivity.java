@@ -8,7 +8,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.MyApplication;
 import com.drarovel.all_in_one.common.food_grocery.data.local.FoodDataBaseManager;
+import com.drarovel.all_in_one.common.food_grocery.ui.GroceryHistoryFragemnt;
+import com.drarovel.all_in_one.food.di.components.DaggerItemHolderComponent;
 import com.drarovel.all_in_one.handyman.handyman_ui.HandyManHistoryFragment;
 import com.drarovel.all_in_one.multiService.baseClass.BaseActivity;
 import com.drarovel.all_in_one.multiService.ui.fragments.ModelMultService;
@@ -44,6 +47,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        DaggerItemHolderComponent.builder().applicationComponent(((MyApplication) getApplication()).applicationComponent).build().injection(this);
         setContentView(R.layout.activity_multi_home_screen);
         sessionManager = new SessionManager(this);
         apiManagerNew = new ApiManagerNew(this, this);
@@ -81,7 +85,12 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
         segments.refresh();
         Fragment bookings = null;
         if (segment.equals("GROCERY") || segment.equals("FOOD")) {
-            // food and grocery orders: GroceryHistoryFragemnt
+            bookings = new GroceryHistoryFragemnt();
+            Bundle args = new Bundle();
+            args.putInt(GroceryHistoryFragemnt.ARG_OBJECT, SegmentId);
+            args.putInt(GroceryHistoryFragemnt.ARG_OBJECT1, 2);
+            args.putString(GroceryHistoryFragemnt.ARG_OBJECT2, segment);
+            bookings.setArguments(args);
         } else if (segment.equals("HANDYMAN")) {
             // handyman bookings: HandyManHistoryFragment
             bookings = new HandyManHistoryFragment();

@@ -17,6 +17,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.Status;
 import com.drarovel.all_in_one.common.base.adapter.ListItemViewModel;
 import com.drarovel.all_in_one.common.base.adapter.RecyclerViewAdapter;
+import com.drarovel.all_in_one.common.food_grocery.data.remote.model.CoupanList;
 import com.drarovel.all_in_one.food.di.components.ActivityComponent;
 import com.drarovel.all_in_one.food.foodUi.base.FoodBaseActivity;
 
@@ -100,11 +101,12 @@ public class ApplyCoupan extends FoodBaseActivity<ApplyCoupanViewModel> implemen
 
     @Override
     public void onItemClick(@NonNull ListItemViewModel item) {
+        promo_code.setText(((CoupanList.DataBean) item.payload()).getPromoCode());
         viewModel.applyCoupans(getIntent().getExtras().getInt("cart_id"),
                 getIntent().getExtras().getInt("segment_id"),
                 getIntent().getExtras().getDouble("latitude"),
                 getIntent().getExtras().getDouble("longitude"),
-                "TestFood",
+                promo_code.getText().toString(),
                 getIntent().getExtras().getString("type")
         );
     }
