@@ -124,7 +124,12 @@ public class FareActivityTest {
         for (boolean paid : new boolean[]{false, true}) {
             GatewayStandIn.paid = paid;
             fare.findViewById(R.id.tvPayOnline).performClick();
-            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+            AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+            int paytm = 0;
+            while (!"PAYTM".equals(options.getListView().getAdapter().getItem(paytm))) {
+                paytm++;
+            }
+            shadowOf(options).clickOnItem(paytm);
             Intent opened = shadowOf(fare).getNextStartedActivity();
             assertEquals(PaytmPayment.class.getName(), opened.getComponent().getClassName());
             assertEquals("320.00", opened.getStringExtra("amount"));
