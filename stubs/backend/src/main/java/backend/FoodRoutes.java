@@ -1,6 +1,7 @@
 /*
  * Backend stand-in (see BackendServer): food and grocery orders, coupons, carts and addresses.
- * Seed: backend/food.json (promo codes, products, payment methods, orders of the seeded user).
+ * Seed: backend/food.json (promo codes, products, payment methods, orders of the seeded user, their
+ * saved addresses).
  */
 package backend;
 
@@ -100,6 +101,127 @@ class FoodRoutes {
             }
             return BackendServer.ok("Thank you for rating your driver", null);
         });
+        registerTracking(backend);
+    }
+
+    static void registerTracking(BackendServer backend) {
+        // The products of a segment, one row per store (business segment).
+        backend.userRoute("api/user/grocery/home", r -> {
+            JsonArray cells = new JsonArray();
+            for (JsonElement e : backend.list("food_products")) {
+                if (e.getAsJsonObject().get("segment_id").getAsString().equals(r.param("segment_id"))) {
+                    cells.add(e);
+                }
+            }
+            JsonObject store = new JsonObject();
+            store.addProperty("id", 41);
+            store.add("cell_contents", cells);
+            JsonArray data = new JsonArray();
+            data.add(store);
+            JsonObject reply = BackendServer.ok("Home", null);
+            JsonObject response = new JsonObject();
+            response.add("data", data);
+            reply.add("response", response);
+            return reply;
+        });
+
+        // A running order as its tracking screen reads it: tipping is open until a tip is given.
+        backend.userRoute("api/user/food/order-tracking", r -> {
+            JsonObject order = order(backend, r);
+            if (order == null || order.get("type").getAsInt() != 2) {
+                return BackendServer.fail("No such running order");
+            }
+            JsonObject details = new JsonObject();
+            details.addProperty("order_number", order.get("id").getAsString());
+            details.add("distance", order.get("distance"));
+            details.add("time", order.get("time"));
+            details.addProperty("order_price", order.get("currency").getAsString() + " " + order.getAsJsonObject("summary").get("final_amount_paid").getAsString());
+            details.add("payment_mode", order.get("payment_mode"));
+            JsonObject data = new JsonObject();
+            data.add("currency", order.get("currency"));
+            data.add("message", order.get("order_status"));
+            data.addProperty("tip_status", order.getAsJsonObject("summary").get("tip_amount").isJsonNull());
+            data.add("order_details", details);
+            data.add("driver_details", order.get("driver"));
+            data.add("order_status_holders", order.get("status_holders"));
+            for (String key : new String[]{"pickup_latitude", "pickup_longitude", "drop_latitude", "drop_longitude", "driver_latitude", "driver_longitude"}) {
+                data.add(key, order.get(key));
+            }
+            return BackendServer.ok("Tracking", data);
+        });
+
+        backend.userRoute("api/user/food/add-tip", r -> {
+            JsonObject order = order(backend, r);
+            double tip;
+            try {
+                tip = Double.parseDouble(r.param("tip_amount").trim());
+            } catch (Exception e) {
+                tip = 0;
+            }
+            if (order == null || tip <= 0) {
+                return BackendServer.fail(order == null ? "No such order" : "Please enter a tip amount");
+            }
+            JsonObject summary = order.getAsJsonObject("summary");
+            summary.addProperty("tip_amount", money(tip));
+            summary.addProperty("final_amount_paid", money(summary.get("final_amount_paid").getAsDouble() + tip));
+            return BackendServer.ok("Tip added", null);
+        });
+
+        // The way from one point to another: four equal legs, as an encoded polyline.
+        backend.userRoute("api/user/food/direction-data", r -> {
+            double fromLat = Double.parseDouble(r.param("from_latitude"));
+            double fromLng = Double.parseDouble(r.param("from_longitude"));
+            double toLat = Double.parseDouble(r.param("to_latitude"));
+            double toLng = Double.parseDouble(r.param("to_longitude"));
+            StringBuilder poly = new StringBuilder();
+            long[] last = {0, 0};
+            for (int i = 0; i <= 4; i++) {
+                encode(Math.round((fromLat + (toLat - fromLat) * i / 4) * 1e5), last, 0, poly);
+                encode(Math.round((fromLng + (toLng - fromLng) * i / 4) * 1e5), last, 1, poly);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("poly_point", poly.toString());
+            return BackendServer.ok("Direction", data);
+        });
+
+        backend.userRoute("api/user/get-address", r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : backend.list("food_addresses")) {
+                if (e.getAsJsonObject().get("user_id").getAsString().equals(r.user.get("id").getAsString())) {
+                    mine.add(e);
+                }
+            }
+            return BackendServer.ok("Addresses", mine);
+        });
+
+        // A new address goes to the end of the user's list; an empty building is kept as none.
+        backend.userRoute("api/user/add-address", r -> {
+            JsonObject address = new JsonObject();
+            address.addProperty("id", backend.nextId());
+            address.addProperty("user_id", r.user.get("id").getAsString());
+            for (String key : new String[]{"house_name", "floor", "building", "address", "land_mark", "latitude", "longitude"}) {
+                address.addProperty(key, "" + (r.param(key) == null ? "" : r.param(key)));
+            }
+            if (address.get("building").getAsString().isEmpty()) {
+                address.add("building", com.google.gson.JsonNull.INSTANCE);
+            }
+            Double.parseDouble(address.get("latitude").getAsString());
+            Double.parseDouble(address.get("longitude").getAsString());
+            backend.list("food_addresses").add(address);
+            return BackendServer.ok("Address saved", address);
+        });
+    }
+
+    /** One value of a Google encoded polyline, as the difference from the previous one. */
+    static void encode(long value, long[] last, int which, StringBuilder out) {
+        long v = value - last[which];
+        last[which] = value;
+        v = v < 0 ? ~(v << 1) : v << 1;
+        while (v >= 0x20) {
+            out.append((char) ((0x20 | (v & 0x1f)) + 63));
+            v >>= 5;
+        }
+        out.append((char) (v + 63));
     }
 
     static String money(double amount) {

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.drarovel.all_in_one.Backend;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.common.food_grocery.ui.reciept.ReciptActivity;
+import com.drarovel.all_in_one.food.foodUi.order.FoodOrderHistoryDetails;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** F3 (order history in the home, per tab) and F2 (the receipt: tip and rating). */
+/** F3 (order history in the home, per tab; a running order opens its tracking, a past one its receipt) and F2 (the receipt: tip and rating). */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 
@@ -56,6 +57,10 @@ public class OrdersTest {
         ViewPager pages = home.findViewById(R.id.pager);
         assertFalse(Food.shows(pages.getChildAt(0), "Delivered"));
         assertFalse(Food.shows(pages.getChildAt(1), "Being packed"));
+        ((View) Food.find(screen, "Being packed").getParent()).performClick();
+        Intent running = shadowOf(home).getNextStartedActivity();
+        assertEquals(FoodOrderHistoryDetails.class.getName(), running.getComponent().getClassName());
+        assertEquals(602, running.getIntExtra("order_id", 0));
 
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(getMainLooper()).idle();

@@ -152,13 +152,11 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
                     mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(
                             new CameraPosition.Builder().target(latLng).zoom(16f).build()));
                 }
-                // Without either location permission this returns early. The my-location layer and
-                // the idle listener are then never set, so no address is looked up.
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    return;
+                // The my-location layer needs a location permission; the idle listener does not.
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    mGoogleMap.setMyLocationEnabled(true);
                 }
 
-                mGoogleMap.setMyLocationEnabled(true);
                 mGoogleMap.setOnCameraIdleListener(() -> {
                     new_latlng = mGoogleMap.getCameraPosition().target;
                     getAddress(new_latlng.latitude, new_latlng.longitude, geocoder);
@@ -332,6 +330,7 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
 
                     @Override
                     public void onSuccess(AddressResponse addressResponse) {
+                        onChanged(Status.COMPLETED);
 
                         try {
                             // Joins the non-empty parts with ", ". Example: house "A-12", floor
@@ -363,6 +362,7 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
 
                     @Override
                     public void onError(Throwable e) {
+                        onChanged(Status.COMPLETED);
                         Toast.makeText(AddAddressActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });

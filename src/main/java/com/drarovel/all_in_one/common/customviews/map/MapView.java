@@ -287,12 +287,13 @@ public class MapView extends LinearLayout implements OnMapReadyCallback  {
         }else {
             // Finds which segment of the drawn route lies within 10 metres of the source along
             // geodesic lines; -1 means the car is off the route and a new route is requested.
+            // The points before that segment are dropped.
             int remove = PolyUtil.locationIndexOnPath(source, mPolyline.getPoints(), true, 10.0);
             if(remove!=-1){
                 List<LatLng> latLngList=mPolyline.getPoints();
 
-                for (int i=0;i<=remove;i++)
-                    latLngList.remove(i);
+                for (int i=0;i<remove;i++)
+                    latLngList.remove(0);
 
 
 

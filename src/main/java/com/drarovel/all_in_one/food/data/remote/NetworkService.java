@@ -1,10 +1,14 @@
 package com.drarovel.all_in_one.food.data.remote;
 
 import com.drarovel.all_in_one.common.AddAddressRequest;
+import com.drarovel.all_in_one.common.AddAddressResponse;
 import com.drarovel.all_in_one.common.AddressResponse;
 import com.drarovel.all_in_one.common.food_grocery.data.remote.model.CartResponse;
 import com.drarovel.all_in_one.common.food_grocery.data.remote.model.CoupanList;
 import com.drarovel.all_in_one.common.food_grocery.data.remote.model.FoodOrderDetails;
+import com.drarovel.all_in_one.common.food_grocery.data.remote.model.TrackingOrder;
+import com.drarovel.all_in_one.taxi.activities.ModelDirection;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Single;
 import retrofit2.http.Body;
@@ -48,4 +52,27 @@ public interface NetworkService {
     Single<FoodOrderDetails> getOrders(@Field("segment_id") int segmentId, @Field("type") int type,
                                        @Header("Authorization") String accessToken,
                                        @Header("locale") String language);
+
+    @POST("api/user/get-address")
+    Single<AddAddressResponse> getAddresses(@Header("Authorization") String accessToken,
+                                            @Header("locale") String language);
+
+    @FormUrlEncoded
+    @POST("api/user/food/order-tracking")
+    Single<TrackingOrder> getOrderTracking(@Field("order_id") int orderId,
+                                           @Header("Authorization") String accessToken,
+                                           @Header("locale") String language);
+
+    @FormUrlEncoded
+    @POST("api/user/food/add-tip")
+    Single<JsonObject> addTip(@Field("order_id") int orderId, @Field("tip_amount") String tipAmount,
+                              @Header("Authorization") String accessToken,
+                              @Header("locale") String language);
+
+    @FormUrlEncoded
+    @POST("api/user/food/direction-data")
+    Single<ModelDirection> getDirection(@Field("from_latitude") double fromLatitude, @Field("from_longitude") double fromLongitude,
+                                        @Field("to_latitude") double toLatitude, @Field("to_longitude") double toLongitude,
+                                        @Header("Authorization") String accessToken,
+                                        @Header("locale") String language);
 }

@@ -19,8 +19,8 @@ import com.drarovel.all_in_one.food.foodUi.base.FoodBaseFragment;
 import javax.inject.Inject;
 
 /**
- * One tab of the order history (arguments segment_id, and type 2 active or 3 past). A past order
- * opens its receipt.
+ * One tab of the order history (arguments segment_id, and type 2 active or 3 past). A running
+ * order opens its tracking, a past one its receipt.
  */
 public class FoodListHistoryFragment extends FoodBaseFragment<FoodListHsitoryViewModel> implements RecyclerViewAdapter.OnItemClickListener {
 
@@ -62,7 +62,7 @@ public class FoodListHistoryFragment extends FoodBaseFragment<FoodListHsitoryVie
     @Override
     public void onItemClick(@NonNull ListItemViewModel item) {
         FoodOrderDetails.DataBean order = (FoodOrderDetails.DataBean) item.payload();
-        startActivity(new Intent(getActivity(), ReciptActivity.class)
-                .putExtra("order_id", order.getId()).putExtra("slug", segmentType));
+        Class<?> next = getArguments().getInt("type") == 2 ? FoodOrderHistoryDetails.class : ReciptActivity.class;
+        startActivity(new Intent(getActivity(), next).putExtra("order_id", order.getId()).putExtra("slug", segmentType));
     }
 }

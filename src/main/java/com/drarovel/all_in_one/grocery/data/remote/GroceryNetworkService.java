@@ -1,6 +1,7 @@
 package com.drarovel.all_in_one.grocery.data.remote;
 
 import com.drarovel.all_in_one.common.food_grocery.data.remote.model.Reciept;
+import com.drarovel.all_in_one.grocery.data.remote.model.GroceryHomeModel;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Single;
@@ -25,4 +26,10 @@ public interface GroceryNetworkService {
                                   @Field("tip_amount") String tipAmount,
                                   @Header("Authorization") String accessToken,
                                   @Header("locale") String language);
+
+    @FormUrlEncoded
+    @POST("api/user/grocery/home")
+    Single<GroceryHomeModel> getGroceryHome(@Field("segment_id") int segmentId,
+                                            @Header("Authorization") String accessToken,
+                                            @Header("locale") String language);
 }

@@ -110,7 +110,7 @@ public class ProductItemView extends ListItemViewModel<GroceryHomeModel.Response
 
 
             // Only available products get click listeners on buy_once and img_add. Unavailable
-            // ones are styled gray.
+            // ones are styled gray and lose the listeners a recycled card may still hold.
             if(model.payload().isProduct_availability()) {
                 buy_once.setTextColor(buy_once.getContext().getResources().getColor(R.color.colorPrimary));
                 img_add.setBackground(buy_once.getContext().getResources().getDrawable(R.drawable.button_grocery_selector));
@@ -124,7 +124,8 @@ public class ProductItemView extends ListItemViewModel<GroceryHomeModel.Response
                 buy_once.setTextColor(buy_once.getContext().getResources().getColor(R.color.light_gray));
                 img_add.setBackground(buy_once.getContext().getResources().getDrawable(R.drawable.button_grocery_unselector));
                 img_add.setColorFilter(buy_once.getContext().getResources().getColor(R.color.light_gray), PorterDuff.Mode.SRC_ATOP);
-
+                buy_once.setOnClickListener(null);
+                img_add.setOnClickListener(null);
             }
 
             // Remove is wired whatever the availability, so a quantity already in the cart can

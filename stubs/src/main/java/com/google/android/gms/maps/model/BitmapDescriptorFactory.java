@@ -11,4 +11,9 @@ public final class BitmapDescriptorFactory {
     public static BitmapDescriptor fromBitmap(Bitmap image) {
         return new BitmapDescriptor(image);
     }
+
+    /** The stand-in draws nothing, so the resource is not read. */
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(null);
+    }
 }
