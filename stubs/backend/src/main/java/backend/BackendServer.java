@@ -24,6 +24,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -150,6 +151,11 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    /** An amount as the app shows it: two decimals. */
+    public static String money(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
     }
 
     public static JsonObject ok(String message, JsonElement data) {

@@ -96,8 +96,8 @@ class FoodRoutes {
             if (tip != null && !tip.trim().isEmpty()) {
                 JsonObject summary = order.getAsJsonObject("summary");
                 double amount = Double.parseDouble(tip.trim());
-                summary.addProperty("tip_amount", money(amount));
-                summary.addProperty("final_amount_paid", money(summary.get("final_amount_paid").getAsDouble() + amount));
+                summary.addProperty("tip_amount", BackendServer.money(amount));
+                summary.addProperty("final_amount_paid", BackendServer.money(summary.get("final_amount_paid").getAsDouble() + amount));
             }
             return BackendServer.ok("Thank you for rating your driver", null);
         });
@@ -162,8 +162,8 @@ class FoodRoutes {
                 return BackendServer.fail(order == null ? "No such order" : "Please enter a tip amount");
             }
             JsonObject summary = order.getAsJsonObject("summary");
-            summary.addProperty("tip_amount", money(tip));
-            summary.addProperty("final_amount_paid", money(summary.get("final_amount_paid").getAsDouble() + tip));
+            summary.addProperty("tip_amount", BackendServer.money(tip));
+            summary.addProperty("final_amount_paid", BackendServer.money(summary.get("final_amount_paid").getAsDouble() + tip));
             return BackendServer.ok("Tip added", null);
         });
 
@@ -224,10 +224,6 @@ class FoodRoutes {
         out.append((char) (v + 63));
     }
 
-    static String money(double amount) {
-        return String.format(java.util.Locale.US, "%.2f", amount);
-    }
-
     /** The signed-in user's orders. */
     static java.util.List<JsonObject> orders(BackendServer backend, BackendServer.Request r) {
         java.util.List<JsonObject> mine = new java.util.ArrayList<>();
@@ -264,7 +260,7 @@ class FoodRoutes {
             JsonObject line = new JsonObject();
             line.add("product_name", product.get("title"));
             line.addProperty("quantity", quantity);
-            line.addProperty("total_amount", money(amount));
+            line.addProperty("total_amount", BackendServer.money(amount));
             products.add(line);
             total += amount;
         }
@@ -274,9 +270,9 @@ class FoodRoutes {
         data.add("cart_id", cart.get("id"));
         data.addProperty("currency", currency);
         data.addProperty("promo_code", code);
-        data.addProperty("cart_amount", money(total));
-        data.addProperty("discount_amount", money(discount));
-        data.addProperty("final_amount", money(total - discount));
+        data.addProperty("cart_amount", BackendServer.money(total));
+        data.addProperty("discount_amount", BackendServer.money(discount));
+        data.addProperty("final_amount", BackendServer.money(total - discount));
         data.add("product_details", products);
         JsonArray methods = backend.list("food_payment_methods").deepCopy();
         methods.get(0).getAsJsonObject().addProperty("selected_index", true);

@@ -78,13 +78,13 @@ class HandymanRoutes {
                 total += service.get("price").getAsDouble() * service.get("quantity").getAsInt();
             }
             if (total < code.get("min_amount").getAsDouble()) {
-                return BackendServer.fail("This code needs a booking of at least " + money(code.get("min_amount").getAsDouble()));
+                return BackendServer.fail("This code needs a booking of at least " + BackendServer.money(code.get("min_amount").getAsDouble()));
             }
             double discount = Math.min(total, total * code.get("percent").getAsDouble() / 100 + code.get("flat").getAsDouble());
             JsonObject data = new JsonObject();
-            data.addProperty("total_amount", money(total));
-            data.addProperty("discount_amount", money(discount));
-            data.addProperty("final_amount", money(total - discount));
+            data.addProperty("total_amount", BackendServer.money(total));
+            data.addProperty("discount_amount", BackendServer.money(discount));
+            data.addProperty("final_amount", BackendServer.money(total - discount));
             return BackendServer.ok("Promo code applied", data);
         });
 
@@ -166,9 +166,5 @@ class HandymanRoutes {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
     }
 }

@@ -135,7 +135,7 @@ class TaxiRoutes {
     }
 
     private static String money(JsonObject booking, double amount) {
-        return booking.get("currency").getAsString() + " " + String.format(java.util.Locale.ROOT, "%.2f", amount);
+        return booking.get("currency").getAsString() + " " + BackendServer.money(amount);
     }
 
     /** ModelFare's data: the rows and the bottom button follow the booking's state. */

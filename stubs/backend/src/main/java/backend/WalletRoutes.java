@@ -47,7 +47,7 @@ class WalletRoutes {
                     JsonObject row = new JsonObject();
                     row.add("transaction_name", t.get("name"));
                     row.add("date", t.get("date"));
-                    row.addProperty("amount", money(t.get("amount").getAsDouble()));
+                    row.addProperty("amount", BackendServer.money(t.get("amount").getAsDouble()));
                     row.addProperty("value_color", t.get("type").getAsString().equals("1") ? "2E7D32" : "C62828");
                     row.addProperty("icon", "");
                     rows.add(row);
@@ -55,7 +55,7 @@ class WalletRoutes {
                 matched++;
             }
             JsonObject data = new JsonObject();
-            data.addProperty("wallet_balance", money(r.user.get("wallet_balance").getAsDouble()));
+            data.addProperty("wallet_balance", BackendServer.money(r.user.get("wallet_balance").getAsDouble()));
             data.add("recent_transactoin", rows);
             JsonObject reply = BackendServer.ok("Wallet", data);
             reply.addProperty("next_page_url", matched > page * PAGE ? API + "wallet/transaction?page=" + (page + 1) : "");
@@ -129,7 +129,7 @@ class WalletRoutes {
             JsonObject data = new JsonObject();
             data.add("reference_id", payment.get("id"));
             data.addProperty("entity_code", "10000");
-            data.addProperty("amount", money(payment.get("amount").getAsDouble()));
+            data.addProperty("amount", BackendServer.money(payment.get("amount").getAsDouble()));
             return BackendServer.ok("Reference created", data);
         });
 
@@ -235,9 +235,5 @@ class WalletRoutes {
         t.addProperty("amount", Math.abs(amount));
         t.addProperty("type", amount > 0 ? "1" : "2");
         backend.list("wallet_transactions").add(t);
-    }
-
-    private static String money(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
     }
 }

@@ -116,7 +116,11 @@ public class AddMoneyTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(!payphone.isFinishing());
         payment.addProperty("status", "paid");
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+        // the 20 s countdown starts when the pending reply arrives: let simulated time run until the next poll
+        Backend.waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return payment.get("asked").getAsInt() == 2;
+        });
         Backend.waitFor(payphone::isFinishing);
         assertEquals(2, payment.get("asked").getAsInt());
         assertEquals("SUCCESS", shadowOf(payphone).getResultIntent().getStringExtra("STATUS"));
