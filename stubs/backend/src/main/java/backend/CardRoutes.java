@@ -2,7 +2,8 @@
  * Backend stand-in (see BackendServer): saved cards and payment options. A card is saved from a
  * Stripe token (the Stripe stand-in's token names the card's brand, last 4 digits and expiry),
  * from PayGate's card fields, or from a PayMaya card token issued by paymaya/save-card; it is
- * listed, charged and deleted only by its owner. Payment options are applied to the user's own
+ * listed, charged and deleted only by its owner. A charge is billing: it fails unless a test has
+ * set billing.GatewayStandIn.paid. Payment options are applied to the user's own
  * checkouts (seeded in cards.json) or taxi bookings (taxi_bookings, when seeded).
  */
 package backend;
@@ -108,6 +109,9 @@ class CardRoutes {
             }
             if (amount <= 0) {
                 return BackendServer.fail("Please enter a valid amount");
+            }
+            if (!billing.GatewayStandIn.paid) {
+                return BackendServer.fail("Payment failed: the card was not charged");
             }
             JsonObject payment = new JsonObject();
             payment.addProperty("id", "" + backend.nextId());

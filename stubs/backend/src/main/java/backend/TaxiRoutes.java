@@ -38,7 +38,7 @@ class TaxiRoutes {
                 if (balance < fare) {
                     return BackendServer.fail("Insufficient wallet balance");
                 }
-                r.user.addProperty("wallet_balance", balance - fare);
+                WalletRoutes.move(backend, r.user, -fare, "Ride payment");
             }
             booking.addProperty("paid", true);
             booking.addProperty("booking_status", "COMPLETED");

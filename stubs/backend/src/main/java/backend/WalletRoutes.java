@@ -226,7 +226,7 @@ class WalletRoutes {
     }
 
     /** Credits (amount > 0) or debits the user's wallet and records the transaction. */
-    private static void move(BackendServer backend, JsonObject user, double amount, String name) {
+    static void move(BackendServer backend, JsonObject user, double amount, String name) {
         user.addProperty("wallet_balance", user.get("wallet_balance").getAsDouble() + amount);
         JsonObject t = new JsonObject();
         t.add("user_id", user.get("id"));

@@ -20,6 +20,7 @@ import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetails
 import com.google.gson.JsonObject;
 import com.sam.placer.PlaceHolderView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import billing.GatewayStandIn;
 
 /** C1: saved cards: add one, list it, top the wallet up with it, pick one for a checkout, delete one. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +76,14 @@ public class CardListTest {
         backend.list("cards").add(card);
     }
 
+    @After
+    public void tearDown() {
+        GatewayStandIn.paid = false;
+    }
+
     @Test
     public void newUserAddsACardSeesItAndTopsTheWalletUpWithIt() throws Exception {
+        GatewayStandIn.paid = true;
         ActivityController<CardListActivity> controller = Robolectric.buildActivity(CardListActivity.class, topUp()).setup();
         CardListActivity list = controller.get();
         TextView none = list.findViewById(R.id.tv_nocards);
@@ -100,6 +108,20 @@ public class CardListTest {
         Backend.waitFor(list::isFinishing);
         assertEquals(350.0, backend.find("users", "id", "1").get("wallet_balance").getAsDouble(), 0.001);
         assertEquals(1, backend.list("card_payments").size());
+    }
+
+    @Test
+    public void anUnpaidCardChargeSaysSoAndCreditsNothing() throws Exception {
+        saveCard("91", "**** **** **** 1111");
+        CardListActivity list = Robolectric.buildActivity(CardListActivity.class, topUp()).setup().get();
+        Backend.waitFor(() -> cards(list).getChildCount() == 1);
+        cards(list).getChildAt(0).findViewById(R.id.root).performClick();
+        confirm();
+        TextView message = list.findViewById(R.id.tv_nocards);
+        Backend.waitFor(() -> message.getText().toString().startsWith("Payment failed"));
+        assertTrue(!list.isFinishing());
+        assertEquals(250.0, backend.find("users", "id", "1").get("wallet_balance").getAsDouble(), 0.001);
+        assertEquals(0, backend.list("card_payments").size());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.drarovel.all_in_one.taxi;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.customization.paytm.PaytmPayment;
 import com.drarovel.all_in_one.multiService.events.EventNotification;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
+import com.drarovel.all_in_one.taxi.activities.WalletActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sam.placer.PlaceHolderView;
@@ -107,6 +109,24 @@ public class FareActivityTest {
         Backend.waitFor(() -> Taxi.shows(fare.getWindow().getDecorView(), "Insufficient wallet balance"));
         assertFalse(booking("501").get("paid").getAsBoolean());
         assertEquals(250.0, backend.find("users", "id", "1").get("wallet_balance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aFarePaidFromTheWalletShowsAsAWalletRow() throws Exception {
+        booking("501").addProperty("rated", true);
+        backend.find("users", "id", "1").addProperty("wallet_balance", 400.0);
+        FareActivity fare = open("501");
+        fare.findViewById(R.id.finalise_button).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Backend.waitFor(() -> "Done".equals(bottomButton(fare)));
+
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        PlaceHolderView list = wallet.findViewById(R.id.placeholder);
+        Backend.waitFor(() -> list.getViewResolverCount() == 1 + 7);
+        shadowOf(getMainLooper()).idle();
+        assertTrue(Taxi.shows(list.getChildAt(0), "INR 80.00"));
+        assertTrue(Taxi.shows(list.getChildAt(1), "Ride payment"));
+        assertTrue(Taxi.shows(list.getChildAt(1), "INR 320.00"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,13 +38,14 @@ import billing.GatewayStandIn;
 public class AddMoneyTest {
 
     private BackendServer backend;
+    private ActivityController<AddMoneyToWalletActivity> controller;
     private AddMoneyToWalletActivity addMoney;
 
     @Before
     public void setUp() throws Exception {
         backend = Backend.restart();
         JsonArray options = backend.state.getAsJsonObject("configuration").getAsJsonArray("paymentOption");
-        for (String slug : new String[]{"PAYPHONE", "PAYFAST", "PROXYPAY"}) {
+        for (String slug : new String[]{"PAYPHONE", "PAYFAST", "PROXYPAY", "YOPayments"}) {
             JsonObject option = new JsonObject();
             option.addProperty("id", 10 + options.size());
             option.addProperty("name", slug);
@@ -51,7 +53,8 @@ public class AddMoneyTest {
             options.add(option);
         }
         Backend.signIn(RuntimeEnvironment.getApplication());
-        addMoney = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup();
+        addMoney = controller.get();
     }
 
     @After
@@ -140,7 +143,26 @@ public class AddMoneyTest {
     }
 
     @Test
-    public void aPaymentReportedByEventCreditsTheEnteredAmount() throws Exception {
+    public void yoPaymentsCreditsTheAmountOnlyWhenPaid() throws Exception {
+        enter("60");
+        pay("YOPayments");
+        answer(shadowOf(addMoney).getNextStartedActivityForResult().intent);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(250.0, balance(), 0.001);
+
+        GatewayStandIn.paid = true;
+        pay("YOPayments");
+        answer(shadowOf(addMoney).getNextStartedActivityForResult().intent);
+        Backend.waitFor(addMoney::isFinishing);
+        assertEquals(310.0, balance(), 0.001);
+    }
+
+    @Test
+    public void aPaymentReportedByEventCreditsTheEnteredAmountOfTheOpenScreenOnly() throws Exception {
+        enter("100");
+        pay("PROXYPAY");
+        controller.pause().stop().destroy();
+        addMoney = Robolectric.buildActivity(AddMoneyToWalletActivity.class).setup().get();
         enter("40");
         pay("PROXYPAY");
         Backend.waitFor(() -> shadowOf(addMoney).peekNextStartedActivity() != null);

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +79,21 @@ public class WalletTest {
         assertEquals(AddMoneyToWalletActivity.class.getName(), addMoney.getComponent().getClassName());
         list.getChildAt(0).findViewById(R.id.transfer_money_btn).performClick();
         assertEquals(WalletTransferActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aScreenThatReturnsPaidReloadsTheListOnce() throws Exception {
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).setup();
+        PlaceHolderView list = openWallet(controller.get(), 1 + 6);
+        list.getChildAt(0).findViewById(R.id.add_money_btn).performClick();
+        Intent addMoney = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        controller.pause();
+        shadowOf(controller.get()).receiveResult(addMoney, Activity.RESULT_OK, new Intent());
+        controller.resume();
+        openWallet(controller.get(), 1 + 6);
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1 + 6, list.getViewResolverCount());
     }
 
     private WalletTransferActivity transfer(String phone, String amount) throws Exception {

@@ -169,14 +169,7 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 100:
-                    try {
-                        callAPI();
-                    } catch (Exception e) {
-                        try {
-                            DrarovelLog.logE(TAG, "Exception caught while calling API " + e.getMessage());
-                        } catch (Exception e1) {
-                        }
-                    }
+                    // onResume reloads the list
                     break;
             }
         }
