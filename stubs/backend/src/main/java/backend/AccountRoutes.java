@@ -53,10 +53,11 @@ class AccountRoutes {
             if (backend.find("users", "UserPhone", "" + phone) != null) {
                 return BackendServer.fail("This phone number is already registered");
             }
-            if (!pending(otps, phone, r.param("otp"))) {
+            String to = pending(otps, r.param("email"), r.param("otp")) ? r.param("email") : phone;
+            if (!pending(otps, to, r.param("otp"))) {
                 return BackendServer.fail("Invalid OTP");
             }
-            otps.remove(phone);
+            otps.remove(to);
             JsonObject user = new JsonObject();
             user.addProperty("id", "" + backend.nextId());
             for (String field : new String[]{"first_name", "last_name", "email", "password"}) {

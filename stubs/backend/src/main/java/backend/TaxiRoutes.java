@@ -53,8 +53,8 @@ class TaxiRoutes {
             booking.addProperty("rating", r.param("rating"));
             return BackendServer.ok("Thank you for rating", null);
         });
-        backend.userRoute("api/user/booking/history", r -> history(backend, r, "ACTIVE".equals(r.param("request_type"))));
-        backend.userRoute("api/user/booking/history/active", r -> history(backend, r, true));
+        backend.userRoute("api/user/booking/history", r -> history(backend, r, "ACTIVE".equals(r.param("request_type")), r.param("segment_id")));
+        backend.userRoute("api/user/booking/history/active", r -> history(backend, r, true, "2"));
         backend.userRoute("api/user/cars", r -> {
             JsonArray types = new JsonArray();
             JsonArray categories = new JsonArray();
@@ -96,14 +96,14 @@ class TaxiRoutes {
         });
     }
 
-    /** The user's bookings (of segment_id when sent): the unfinished ones, or the finished ones. */
-    private static JsonObject history(BackendServer backend, BackendServer.Request r, boolean active) {
+    /** The user's bookings (of the segment when given): the unfinished ones, or the finished ones. */
+    private static JsonObject history(BackendServer backend, BackendServer.Request r, boolean active, String segment) {
         JsonArray list = new JsonArray();
         for (JsonElement e : backend.list("taxi_bookings")) {
             JsonObject b = e.getAsJsonObject();
             String status = b.get("booking_status").getAsString();
             if (b.get("user_id").getAsString().equals(r.user.get("id").getAsString()) && active != "COMPLETED".equals(status)
-                    && (r.param("segment_id") == null || r.param("segment_id").equals(b.get("segment_id").getAsString()))) {
+                    && (segment == null || segment.equals(b.get("segment_id").getAsString()))) {
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"id", "booking_status", "booking_time", "pickup", "drop"}) {
                     row.add(key, b.get(key));

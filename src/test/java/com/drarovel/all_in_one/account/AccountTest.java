@@ -99,6 +99,17 @@ public class AccountTest {
     }
 
     @Test
+    public void signUpWithTheEmailCodeRegistersAndOpensHome() throws Exception {
+        backend.state.getAsJsonObject("configuration").getAsJsonObject("register").addProperty("user_email_otp", true);
+        OtpScreenActivity otp = signUp(NEW_PHONE);
+        otp.findViewById(R.id.otp_register).performClick();
+        Backend.waitFor(otp::isFinishing);
+
+        assertTrue(session.isLoggedIn());
+        assertEquals(MultiHomeScreenActivity.class.getName(), shadowOf(otp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void wrongSignUpCodeRegistersNobody() throws Exception {
         OtpScreenActivity otp = signUp(NEW_PHONE);
         otp.<EditText>findViewById(R.id.edit_verify_otp).setText("0000");

@@ -26,6 +26,7 @@ import com.drarovel.all_in_one.common.addAddress.AddAddressActivity;
 import com.drarovel.all_in_one.common.searchLocation.SearchLocationActivity;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -132,6 +133,20 @@ public class AddressTest {
         assertEquals(1, Realm.getDefaultInstance().where(SearchData.class).equalTo("place_id", "place-9").count());
         assertTrue(search.isFinishing());
         assertEquals(RESULT_OK, shadowOf(search).getResultCode());
+    }
+
+    @Test
+    public void aPlacePickedTwiceIsKeptOnceWithTheFieldsAskedFor() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
+            search.findViewById(R.id.txt_search).performClick();
+            Intent places = shadowOf(search).getNextStartedActivity();
+            Intent picking = new Intent(places).putExtras(picked(place("place-11", "Bow Barracks", new LatLng(22.5690, 88.3560))));
+            AutocompleteActivity picker = Robolectric.buildActivity(AutocompleteActivity.class, picking).setup().get();
+            shadowOf(search).receiveResult(places, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        assertEquals(1, Realm.getDefaultInstance().where(SearchData.class).equalTo("place_id", "place-11")
+                .equalTo("address_description", "Bow Barracks, Kolkata").count());
     }
 
     @Test

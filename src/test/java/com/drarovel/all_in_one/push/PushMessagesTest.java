@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.drarovel.all_in_one.Backend;
@@ -160,6 +161,18 @@ public class PushMessagesTest {
         assertEquals(88, home.getIntExtra("order_id", 0));
         assertEquals(3, home.getIntExtra("order_status", 0));
         assertEquals("2", home.getStringExtra("type"));
+    }
+
+    @Test
+    public void foodOrderPushOpensTheHomeWithTheFoodOrdersShown() throws Exception {
+        logIn();
+        Intent open = tap(push("{\"segment_type\":\"FOOD\",\"message\":\"Order on the way\",\"segment_group_id\":1,\"segment_data\":{\"type\":\"2\",\"order_id\":502,\"order_status\":\"3\",\"order_delivered\":false}}"), MultiHomeScreenActivity.class);
+        View home = Robolectric.buildActivity(MultiHomeScreenActivity.class, open).setup().get().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        Backend.waitFor(() -> {
+            home.findViewsWithText(found, "On the way", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
     }
 
     @Test

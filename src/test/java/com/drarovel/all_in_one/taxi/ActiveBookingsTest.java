@@ -68,6 +68,15 @@ public class ActiveBookingsTest {
     }
 
     @Test
+    public void aModuleTwoTileListsOnlyItsOwnActiveBookings() throws Exception {
+        backend.list("segments").get(0).getAsJsonObject().addProperty("id", 2);
+        backend.find("taxi_bookings", "id", "502").addProperty("segment_id", "2");
+        PlaceHolderView rides = taxiBookings().findViewById(R.id.place_holder);
+        assertEquals(1, rides.getViewResolverCount());
+        assertTrue(Taxi.shows(rides, "Indiranagar"));
+    }
+
+    @Test
     public void noActiveRideShowsTheNoRecordTextUntilARefreshFindsOne() throws Exception {
         backend.find("taxi_bookings", "id", "501").addProperty("booking_status", "COMPLETED");
         backend.find("taxi_bookings", "id", "502").addProperty("booking_status", "COMPLETED");

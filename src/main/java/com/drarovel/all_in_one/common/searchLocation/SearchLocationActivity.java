@@ -70,7 +70,7 @@ public class SearchLocationActivity extends BaseActivity implements RecyclerView
                 Places.initialize(getApplicationContext(), Config.getEncodedApiKey(getApplicationContext()));
             }
             startActivityForResult(new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN,
-                    Arrays.asList(Place.Field.NAME, Place.Field.LAT_LNG)).build(this), SEARCH_PLACE);
+                    Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG)).build(this), SEARCH_PLACE);
         });
         loadAddresses();
     }

@@ -69,8 +69,17 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
     public void onFetchComplete(Object script, String APINAME) {
         ModelMultService modelMultService = SingletonGson.getInstance().fromJson("" + script, ModelMultService.class);
         segments.removeAllViews();
+        TripSegment pushed = null;
         for (ModelMultService.DataBean.CellContentsBean segment : modelMultService.getData().getCell_contents()) {
-            segments.addView(new TripSegment(this, segment, this, 0));
+            TripSegment tile = new TripSegment(this, segment, this, 0);
+            segments.addView(tile);
+            if (getIntent().getBooleanExtra("notification", false) && segment.getTitle().equals(getIntent().getStringExtra("segment_type"))) {
+                pushed = tile;
+            }
+        }
+        // opened from an order or promotion push: that segment's bookings, as a tap on its tile
+        if (pushed != null) {
+            pushed.onRootClick();
         }
     }
 

@@ -14,7 +14,9 @@ public final class Place implements Parcelable {
 
     /** The place fields a search may ask for. */
     public enum Field {
+        ID,
         NAME,
+        ADDRESS,
         LAT_LNG
     }
 
