@@ -85,7 +85,7 @@ class AccountRoutes {
             if (user == null) {
                 return BackendServer.fail("No account for this number");
             }
-            if (otps.remove(to) == null) {
+            if (!pending(otps, to, r.param("otp")) || otps.remove(to) == null) {
                 return BackendServer.fail("Please verify your number first");
             }
             user.addProperty("password", r.param("password"));

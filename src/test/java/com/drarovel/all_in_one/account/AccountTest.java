@@ -168,6 +168,33 @@ public class AccountTest {
         assertTrue(otp.isFinishing());
     }
 
+    @Test
+    public void aResetWithoutTheCodeTypedForItChangesNoPassword() throws Exception {
+        NewLoginActivity login = launchToLogin();
+        login.<EditText>findViewById(R.id.edt_phone).setText(Backend.PHONE);
+        login.findViewById(R.id.txt_forgot_password).performClick();
+        Backend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class,
+                new Intent().putExtra("VERIFIER_DATA", Backend.PHONE)).setup().get();
+        reset.<EditText>findViewById(R.id.edt_password).setText("n3w-secret");
+        ShadowToast.reset();
+        reset.findViewById(R.id.btn_reset_password).performClick();
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("Please verify your number first", ShadowToast.getTextOfLatestToast());
+        assertEquals("", backend.find("users", "UserPhone", Backend.PHONE).get("password").getAsString());
+    }
+
+    @Test
+    public void signUpKeepsNoPasswordOnTheDevice() throws Exception {
+        OtpScreenActivity otp = signUp(NEW_PHONE);
+        otp.findViewById(R.id.otp_register).performClick();
+        Backend.waitFor(otp::isFinishing);
+
+        assertTrue(session.isLoggedIn());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("LoginPrefrences", 0).getAll().containsValue("secret"));
+    }
+
     /** The launcher stores the configuration and opens the login screen. */
     private NewLoginActivity launchToLogin() throws Exception {
         MultiServiceSplashScreen splash = Robolectric.buildActivity(MultiServiceSplashScreen.class).setup().get();

@@ -24,7 +24,7 @@ public class Apis {
         String ADD_EMERGENCY_CONTACT = "https://backend.example/multi-service-v1/public/api/user/sos/create";
         String DELETE_EMERGENCY_CONTACT = "https://backend.example/multi-service-v1/public/api/user/sos/distory";
         String GOOGLE_PLACE_PICKER = "https://maps.googleapis.com/maps/api/place/autocomplete/json";
-        String GOOGLE_PLACE_ID_RESPONSE = "https://maps.googleapis.com/maps/api/place/details/json?api/user/cancel-reasonsplaceid=";
+        String GOOGLE_PLACE_ID_RESPONSE = "https://maps.googleapis.com/maps/api/place/details/json?placeid=";
         String LOGIN_WITH_OTP = "https://backend.example/multi-service-v1/public/api/user/login/otp";
         String REFER_AND_EARN = "https://backend.example/multi-service-v1/public/api/user/refer";
         String WALLET_BALANCE = "https://backend.example/multi-service-v1/public/api/user/wallet/transaction";
@@ -40,8 +40,8 @@ public class Apis {
         String PROMOTIONAL_NOTIFICATION = "https://backend.example/multi-service-v1/public/api/user/promotion/notification";
         String MERCADO_PREFRENCE_ID = "https://backend.example/multi-service-v1/public/api/user/creatPrefId";
         String ccvenue = "https://backend.example/multi-service-v1/public/api/ccavenue-config";
-        String Senangpay_token = "http://127.0.0.1:8000/api/senangpay_token ";
-        String Senangpay_payment = "http://127.0.0.1:8000/api/senangpay-pay";
+        String Senangpay_token = "https://backend.example/multi-service-v1/public/api/senangpay_token";
+        String Senangpay_payment = "https://backend.example/multi-service-v1/public/api/senangpay-pay";
 
         //card payment
         String VIEW_CARDS = "https://backend.example/multi-service-v1/public/api/user/cards";

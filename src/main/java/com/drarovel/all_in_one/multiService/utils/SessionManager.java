@@ -132,7 +132,7 @@ public class SessionManager {
         editor.putString(USER_SMOKER_TYPE, user_smoker_type);
         editor.putString(USER_ALLOW_SMOKER, user_allow_smoker);
         editor.putString(USER_EMAIL, email);
-        editor.putString(USER_PASSWORD, password);
+        editor.remove(USER_PASSWORD);
         editor.putString(USER_PHONE, user_phone);
         editor.putString(USER_LOGIN_VIA, login_via);
         editor.putString(USER_PHONE_CODE, user_phone_code);
@@ -216,8 +216,8 @@ public class SessionManager {
     public String getEmail() {
         String email = "";
         email = pref.getString(LOGIN_TYPE, "").equals(LOGIN_NORAL) ? pref.getString(USER_EMAIL, "") : "";
-        email = pref.getString(LOGIN_TYPE, "").equals(LOGIN_FACEBOOK) ? pref.getString(FACEBOOK_MAIL, "") : email;
-        email = pref.getString(LOGIN_TYPE, "").equals(LOGIN_GOOGLE) ? pref.getString(GOOGLE_MAIL, "") : email;
+        email = pref.getString(LOGIN_TYPE, "").equals(LOGIN_FACEBOOK) ? pref.getString(USER_EMAIL, "") : email;
+        email = pref.getString(LOGIN_TYPE, "").equals(LOGIN_GOOGLE) ? pref.getString(USER_EMAIL, "") : email;
         return email;
     }
 

@@ -178,10 +178,12 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
             return;
         }
         if (VERIFIER_TYPE.equals("2")) {
-            startActivity(new Intent(this, ResetPasswordActivity.class).putExtra("VERIFIER_DATA", verifyData));
+            startActivity(new Intent(this, ResetPasswordActivity.class).putExtra("VERIFIER_DATA", verifyData)
+                    .putExtra("OTP", edit_verify_otp.getText().toString()));
             return;
         }
 
+        data.put("otp", edit_verify_otp.getText().toString());
         callRegisterApi();
     }
 

@@ -19,8 +19,9 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * New password for the phone or e-mail (extra VERIFIER_DATA) whose code OtpScreenActivity has
- * checked; sent to FORGOT_PASSWORD, then back to the login screen.
+ * New password for the phone or e-mail (extra VERIFIER_DATA) and the code typed for it in
+ * OtpScreenActivity (extra OTP); sent to FORGOT_PASSWORD, which checks the code, then back to the
+ * login screen.
  */
 public class ResetPasswordActivity extends BaseActivity implements ApiManagerNew.APIFETCHER {
 
@@ -47,6 +48,7 @@ public class ResetPasswordActivity extends BaseActivity implements ApiManagerNew
             HashMap<String, String> data = new HashMap<>();
             data.put("user_name", getIntent().getStringExtra("VERIFIER_DATA"));
             data.put("password", edt_password.getText().toString());
+            data.put("otp", getIntent().getStringExtra("OTP"));
             try {
                 apiManagerNew._post_with_secreteonly(Apis.Tags.FORGOT_PASSWORD, Apis.EndPoints.FORGOT_PASSWORD, data, sessionManager);
             } catch (Exception e) {

@@ -133,7 +133,7 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
 
             }
         }catch (Exception e){
-
+            Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
