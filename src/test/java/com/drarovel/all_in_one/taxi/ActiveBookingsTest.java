@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.drarovel.all_in_one.Backend;
 import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.multiService.ui.MultiHomeScreenActivity;
+import com.drarovel.all_in_one.taxi.Fragments.ActiveFragment;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
 import com.drarovel.all_in_one.taxi.activities.TrackingActivity;
 import com.sam.placer.PlaceHolderView;
@@ -92,5 +93,18 @@ public class ActiveBookingsTest {
         Backend.waitFor(() -> rides.getChildCount() == 1);
         assertTrue(rides.isShown());
         assertFalse(noRecord.isShown());
+    }
+
+    /** A fragment built for another module (e.g. a second page) does not change the shown one's list. */
+    @Test
+    public void anotherModulesFragmentLeavesTheShownListOnItsOwnModule() throws Exception {
+        MultiHomeScreenActivity home = taxiBookings();
+        ActiveFragment.newInstance("2");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swiperefreshLayout))).onRefresh();
+        PlaceHolderView rides = home.findViewById(R.id.place_holder);
+        Backend.waitFor(() -> rides.getChildCount() > 0 || home.findViewById(R.id.tvNoRecordFound).isShown());
+        assertEquals(2, rides.getViewResolverCount());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -93,5 +94,17 @@ public class TaxiHomeTest {
         Backend.waitFor(AtsConnectionManager::isConnected);
         backend.stop();
         Backend.waitFor(() -> !AtsConnectionManager.isConnected());
+    }
+
+    /** A rotation re-creates the category pages without a crash. */
+    @Test
+    public void byCategoryTheTaxiHomeIsRecreatedAfterARotation() throws Exception {
+        backend.state.getAsJsonObject("configuration").getAsJsonObject("ride_config").addProperty("category_vehicle_type_module", true);
+        Backend.signIn(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("SEGMENT_ID", "1")).setup();
+        Backend.waitFor(() -> ((ViewPager) controller.get().findViewById(R.id.taxiPager)).getAdapter() != null);
+        controller.recreate();
+        Backend.waitFor(() -> ((ViewPager) controller.get().findViewById(R.id.taxiPager)).getAdapter() != null);
+        assertEquals(2, ((ViewPager) controller.get().findViewById(R.id.taxiPager)).getAdapter().getCount());
     }
 }

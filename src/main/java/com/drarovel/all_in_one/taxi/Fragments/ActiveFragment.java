@@ -33,11 +33,11 @@ import java.util.HashMap;
 public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFETCHER{
 
     /**
-     * This field is static, so the last newInstance call sets the module for every ActiveFragment.
+     * The module of this fragment, read in onCreate from the arguments that newInstance sets.
      * If it is still null when the list loads, callActiveAPI throws, and the caller catches and
      * logs the exception.
      */
-    static String selectedModule1;
+    String selectedModule1;
     @Bind(R.id.place_holder)
     PlaceHolderView placeHolder;
     @Bind(R.id.swiperefreshLayout)
@@ -53,11 +53,13 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
 
 
     /**
-     * The module code is kept in the static field, not in the fragment arguments.
+     * The module code is kept in the fragment arguments, so each instance keeps its own.
      */
     public static ActiveFragment newInstance(String selectedModule) {
         ActiveFragment fragment = new ActiveFragment();
-        selectedModule1 = selectedModule;
+        Bundle args = new Bundle();
+        args.putString("selectedModule", selectedModule);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -65,6 +67,7 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        selectedModule1 = getArguments().getString("selectedModule");
         // This fragment is passed in as the fetcher, so request state and results come back
         // through the callbacks below.
         apiManagerNew = new ApiManagerNew(this,getActivity());
@@ -131,7 +134,7 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
             HashMap<String, String> params = new HashMap<>();
             params.put("segment_id", "3");
             params.put("type", "2");
-            apiManagerNew._post("FOOD_SCHEDULED_ORDER", "http://trial.multiservice.example/multi-service/public/api/user/food/get-orders", params,sessionManager);
+            apiManagerNew._post("FOOD_SCHEDULED_ORDER", "https://trial.multiservice.example/multi-service/public/api/user/food/get-orders", params,sessionManager);
 
         }
 

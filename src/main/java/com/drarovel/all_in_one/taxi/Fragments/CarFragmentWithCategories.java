@@ -54,6 +54,12 @@ public class CarFragmentWithCategories extends BaseFragment {
      */
     int bindCount =0;
 
+    /**
+     * Used when the fragment is re-created: categoryBean stays null and the list is hidden.
+     */
+    public CarFragmentWithCategories() {
+    }
+
     @SuppressLint("ValidFragment")
     public CarFragmentWithCategories(ModelViewWithCategories.DataBean.CategoryBean categoryBean, CarSelectionInterface carSelectionInterface) {
         this.categoryBean = categoryBean;
@@ -102,7 +108,7 @@ public class CarFragmentWithCategories extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         IS_VIEW_VISIBLE = isVisibleToUser;
-        if (isVisibleToUser) {
+        if (isVisibleToUser && categoryBean != null) {
             if (IS_VIEW_CREATED) {
                 DrarovelLog.logD("############", "set first item as selected in placeholder ");
             }
@@ -162,9 +168,10 @@ public class CarFragmentWithCategories extends BaseFragment {
             Log.e("aPosition", "" + serviceCount);
             Log.e("bPosition", "" + vehicleCount);
             Log.e("cPosition", "" + totalCount);
-           // Service rows set only the name and load no image.
+           // Service rows set only the name and clear any image a recycled vehicle row left.
            if(itemIndex<serviceCount)
            {
+               Glide.with(getActivity()).clear(carImage);
                carName.setText("" + categoryBean.getService().get(itemIndex).getServiceName());
 
 

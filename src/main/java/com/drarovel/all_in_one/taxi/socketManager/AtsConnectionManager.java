@@ -38,21 +38,19 @@ public class AtsConnectionManager {
     /**
      * Starts false and changes only in the connect and disconnect callbacks below.
      */
-    private static boolean connected;
+    private static volatile boolean connected;
     private static Socket mSocket;
    /**
-    * Each call builds a new socket and replaces mSocket. If the URI is rejected, the error is only
-    * logged and mSocket keeps its previous value.
+    * Each call disconnects the previous socket, then builds a new one and replaces mSocket. If the
+    * URI is rejected, the error is only logged and mSocket keeps its previous value.
     */
    public void makeConnection(Context context, final AtsConnectionListener atsConnectionListener)
     {
         try {
-            mSocket = IO.socket(HostInterceptor.rewrite("http://203.0.113.10:3040"));
-            //Check connection if not made than connect the scocket.
-            if(!mSocket.connected())
-            {
-                mSocket.connect();
+            if (mSocket != null) {
+                mSocket.disconnect();
             }
+            mSocket = IO.socket(HostInterceptor.rewrite("http://203.0.113.10:3040"));
 
             mSocket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
                 @Override
@@ -72,6 +70,12 @@ public class AtsConnectionManager {
                     atsConnectionListener.onDisconnect();
                 }
             });
+
+            //Check connection if not made than connect the scocket.
+            if(!mSocket.connected())
+            {
+                mSocket.connect();
+            }
 
         } catch (URISyntaxException e) {
             Log.d("***","Exception--->"+e);
