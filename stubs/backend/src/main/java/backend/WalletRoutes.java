@@ -106,7 +106,7 @@ class WalletRoutes {
             return BackendServer.ok("Payment started", data);
         });
 
-        // the gateway's status: pending at the first ask, then 3 (paid) or 2 (failed)
+        // the gateway's status: 1 (pending) while the payment is pending, then 3 (paid) or 2 (failed)
         backend.route("api/user/payphone/status", r -> {
             JsonObject payment = backend.find("wallet_payments", "id", "" + r.param("payment"));
             JsonObject reply = new JsonObject();
@@ -114,10 +114,9 @@ class WalletRoutes {
                 reply.addProperty("statusCode", 2);
                 return reply;
             }
-            int asked = payment.get("asked").getAsInt();
-            payment.addProperty("asked", asked + 1);
             String status = payment.get("status").getAsString();
-            reply.addProperty("statusCode", asked == 0 ? 1 : status.equals("paid") ? 3 : 2);
+            payment.addProperty("asked", payment.get("asked").getAsInt() + 1);
+            reply.addProperty("statusCode", status.equals("pending") ? 1 : status.equals("paid") ? 3 : 2);
             return reply;
         });
 

@@ -32,6 +32,7 @@ public class PayphoneLoadingActivity extends AppCompatActivity implements ApiMan
     ApiManagerNew apiManagerNew;
     ProgressDialog progressDialog;
     int m;
+    CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,9 +61,9 @@ public class PayphoneLoadingActivity extends AppCompatActivity implements ApiMan
     public void onFetchComplete(Object response, String key) {
         if (key.equalsIgnoreCase("PAYPHONE")) {
             ModelPayPhone modelPayPhone = SingletonGson.getInstance().fromJson(response + "", ModelPayPhone.class);
-            // FLAG counts pending replies and is checked before the status code. After 9 pending
-            // replies (about 9 × 20 s), the tenth reply ends as FAILED whatever its code.
-            if (FLAG > 8) {
+            // FLAG counts pending replies. After 9 pending replies (about 9 × 20 s), the tenth
+            // reply ends as FAILED unless its code says paid.
+            if (FLAG > 8 && modelPayPhone.getStatusCode() != 3) {
                 Intent in = new Intent();
                 in.putExtra("STATUS", "FAILED");
                 setResult(RESULT_OK, in);
@@ -102,7 +103,7 @@ public class PayphoneLoadingActivity extends AppCompatActivity implements ApiMan
      * one repost when it ends.
      */
     public void timer() {
-        CountDownTimer countDownTimer = new CountDownTimer(20000, 1000) {
+        countDownTimer = new CountDownTimer(20000, 1000) {
             @Override
             public void onTick(long timeIntill) {
 
@@ -119,5 +120,10 @@ public class PayphoneLoadingActivity extends AppCompatActivity implements ApiMan
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
+    }
 
 }

@@ -135,6 +135,27 @@ public class AddMoneyTest {
     }
 
     @Test
+    public void payphonePaidAfterNinePendingRepliesIsASuccess() throws Exception {
+        enter("75");
+        pay("PAYPHONE");
+        Backend.waitFor(() -> shadowOf(addMoney).peekNextStartedActivityForResult() != null);
+        Intent opened = shadowOf(addMoney).getNextStartedActivityForResult().intent;
+        JsonObject payment = backend.list("wallet_payments").get(0).getAsJsonObject();
+        PayphoneLoadingActivity payphone = Robolectric.buildActivity(PayphoneLoadingActivity.class, opened).setup().get();
+        Backend.waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return payment.get("asked").getAsInt() == 9;
+        });
+        payment.addProperty("status", "paid");
+        Backend.waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return payphone.isFinishing();
+        });
+        assertEquals(10, payment.get("asked").getAsInt());
+        assertEquals("SUCCESS", shadowOf(payphone).getResultIntent().getStringExtra("STATUS"));
+    }
+
+    @Test
     public void anEmptyAmountGetsTheScreensMessageAndNoPayment() {
         pay("PAYPAL");
         assertEquals(addMoney.getString(R.string.please_enter_valid_amount), ShadowToast.getTextOfLatestToast());
