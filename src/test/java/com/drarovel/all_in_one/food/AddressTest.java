@@ -136,6 +136,22 @@ public class AddressTest {
     }
 
     @Test
+    public void aReloadedListShowsEachAddressAsItIsNow() throws Exception {
+        SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
+        View list = search.getWindow().getDecorView();
+        Backend.waitFor(() -> Food.shows(list, "Home, 3, Lake View, 5 Lake Road"));
+        JsonObject home = backend.find("food_addresses", "id", "801");
+        search.findViewById(R.id.txt_add_address).performClick();
+        Intent add = shadowOf(search).getNextStartedActivity();
+        home.addProperty("floor", "4");
+        shadowOf(search).receiveResult(add, RESULT_OK, new Intent());
+        Backend.waitFor(() -> Food.shows(list, "Home, 4, Lake View, 5 Lake Road"));
+        home.remove("house_name");
+        shadowOf(search).receiveResult(add, RESULT_OK, new Intent());
+        Backend.waitFor(() -> Food.shows(list, ", 4, Lake View, 5 Lake Road"));
+    }
+
+    @Test
     public void aPlacePickedTwiceIsKeptOnceWithTheFieldsAskedFor() throws Exception {
         for (int i = 0; i < 2; i++) {
             SearchLocationActivity search = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -335,11 +336,11 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
                         try {
                             // Joins the non-empty parts with ", ". Example: house "A-12", floor
                             // "3", building null and address "MG Road" give "A-12, 3, MG Road". If
-                            // the house name is empty, the text starts with ", ".
-                            String address = addressResponse.getData().getHouse_name().isEmpty() ? "" : addressResponse.getData().getHouse_name();
-                            address += addressResponse.getData().getFloor().isEmpty() ? "" : ", " + addressResponse.getData().getFloor();
+                            // the house name is empty or null, the text starts with ", ".
+                            String address = TextUtils.isEmpty(addressResponse.getData().getHouse_name()) ? "" : addressResponse.getData().getHouse_name();
+                            address += TextUtils.isEmpty(addressResponse.getData().getFloor()) ? "" : ", " + addressResponse.getData().getFloor();
                             address += addressResponse.getData().getBuilding() == null ? "" : ", " + addressResponse.getData().getBuilding();
-                            address += addressResponse.getData().getAddress().isEmpty() ? "" : ", " + addressResponse.getData().getAddress();
+                            address += TextUtils.isEmpty(addressResponse.getData().getAddress()) ? "" : ", " + addressResponse.getData().getAddress();
 
                             // Latitude and longitude come as strings. If parsing fails, the catch
                             // skips setResult, so the caller gets RESULT_CANCELED.

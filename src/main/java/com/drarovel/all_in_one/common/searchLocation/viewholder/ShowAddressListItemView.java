@@ -1,5 +1,6 @@
 package com.drarovel.all_in_one.common.searchLocation.viewholder;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,12 +30,12 @@ public class ShowAddressListItemView extends ListItemViewModel<AddAddressRespons
 
     @Override
     public boolean equalsById(@NonNull ListItemViewModel<?> other) {
-        return true;
+        return payload().getId() == ((AddAddressResponse.DataBean) other.payload()).getId();
     }
 
     @Override
     public boolean equalsByContent(@NonNull ListItemViewModel<?> other) {
-        return true;
+        return false;
     }
 
     static final class ItemViewHolder extends ListItemViewHolder<AddAddressResponse.DataBean, ListItemViewModel<AddAddressResponse.DataBean>> {
@@ -50,17 +51,16 @@ public class ShowAddressListItemView extends ListItemViewModel<AddAddressRespons
         public void bindModel(@NonNull ListItemViewModel<AddAddressResponse.DataBean> itemModel, int position) {
             super.bindModel(itemModel, position);
 
-            // A null house name, floor or address throws from isEmpty(), and the catch skips
-            // setText, so the row keeps its previous text.
+            // A null house name, floor or address counts as empty.
             try {
 
                 // Each part is appended to the parts before it; empty parts are skipped
-                String house_name = itemModel.payload().getHouse_name().isEmpty() ? "" : itemModel.payload().getHouse_name() ;
-                String floor = itemModel.payload().getFloor().isEmpty() ? house_name : house_name+ ", " + itemModel.payload().getFloor() ;
+                String house_name = TextUtils.isEmpty(itemModel.payload().getHouse_name()) ? "" : itemModel.payload().getHouse_name() ;
+                String floor = TextUtils.isEmpty(itemModel.payload().getFloor()) ? house_name : house_name+ ", " + itemModel.payload().getFloor() ;
                 // Building is checked for null rather than empty. An empty building still adds ",
                 // ". Example: "A", "2", "B", "X" gives "A, 2, B, X".
                 String building = itemModel.payload().getBuilding() == null ? floor : floor+ ", " + itemModel.payload().getBuilding() ;
-                String address = itemModel.payload().getAddress().isEmpty() ? building : building+ ", " + itemModel.payload().getAddress() ;
+                String address = TextUtils.isEmpty(itemModel.payload().getAddress()) ? building : building+ ", " + itemModel.payload().getAddress() ;
                 txt_address.setText("" + address);
 
             }catch (Exception e){
