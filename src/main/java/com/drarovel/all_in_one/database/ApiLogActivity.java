@@ -72,9 +72,8 @@ public class ApiLogActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-                // just() runs the query right here on the UI thread, while the argument is built.
-                // subscribeOn only moves the emission, not the query.
-                Observable.just(new AnalyticsDbManager().getApiLogs(charSequence+""))
+                // fromCallable runs the query on the io scheduler, off the UI thread.
+                Observable.fromCallable(() -> new AnalyticsDbManager().getApiLogs(charSequence+""))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<List<ApiLogTable>>() {
@@ -112,7 +111,7 @@ public class ApiLogActivity extends BaseActivity {
         });
 
         // Initial unfiltered load. The placeholder starts empty, so nothing is cleared.
-        Observable .just(new AnalyticsDbManager().getApiLogs())
+        Observable .fromCallable(() -> new AnalyticsDbManager().getApiLogs())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Observer<List<ApiLogTable>>() {

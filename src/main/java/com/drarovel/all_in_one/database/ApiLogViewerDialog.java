@@ -15,6 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.common.MyApplication;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.yuyh.jsonviewer.library.JsonRecyclerView;
 
@@ -47,10 +48,15 @@ public class ApiLogViewerDialog extends BottomSheetDialogFragment {
 
     private ApiLogTable mData;
     /**
-     * The entry is held only in this field. getInstance just wraps this constructor.
+     * The entry's id is kept in the arguments, so a re-created sheet reads the entry again.
      */
+    public ApiLogViewerDialog(){
+    }
     public ApiLogViewerDialog(ApiLogTable data){
         this.mData = data;
+        Bundle arguments = new Bundle();
+        arguments.putLong("id", data.getId());
+        setArguments(arguments);
     }
     public static ApiLogViewerDialog getInstance(ApiLogTable data) {
         return new ApiLogViewerDialog(data);
@@ -58,6 +64,7 @@ public class ApiLogViewerDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mData == null) mData = MyApplication.mDaoSession.getApiLogTableDao().load(getArguments().getLong("id"));
     }
 
     @Nullable

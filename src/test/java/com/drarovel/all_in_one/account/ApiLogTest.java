@@ -21,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A5: the calls the app made are listed, searched and opened in the viewer sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiLogTest {
 
+    private ActivityController<ApiLogActivity> controller;
     private ApiLogActivity log;
 
     @Before
@@ -38,7 +40,8 @@ public class ApiLogTest {
         login.<EditText>findViewById(R.id.edt_phone).setText(Backend.PHONE);
         login.findViewById(R.id.btn_get_otp).performClick();
         Backend.waitFor(() -> MyApplication.mDaoSession.getApiLogTableDao().count() == 2);
-        log = Robolectric.buildActivity(ApiLogActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ApiLogActivity.class).setup();
+        log = controller.get();
     }
 
     @Test
@@ -60,6 +63,10 @@ public class ApiLogTest {
         assertEquals("APP_CONFIGURATIONS", sheet.getView().<TextView>findViewById(R.id.header).getText().toString());
         assertTrue(sheet.getView().<TextView>findViewById(R.id.url).getText().toString().endsWith("api/user/configuration"));
         assertTrue(sheet.getView().findViewById(R.id.rv_json).isShown());
+
+        controller.recreate(); // e.g. a rotation: the open sheet is made again with its entry
+        ApiLogViewerDialog again = (ApiLogViewerDialog) controller.get().getSupportFragmentManager().findFragmentByTag("api");
+        assertEquals("APP_CONFIGURATIONS", again.getView().<TextView>findViewById(R.id.header).getText().toString());
     }
 
     @Test
