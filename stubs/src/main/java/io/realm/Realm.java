@@ -89,4 +89,8 @@ public class Realm {
     public <E extends RealmObject> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(store, clazz);
     }
+
+    /** Nothing is held open in memory, so there is nothing to release. */
+    public void close() {
+    }
 }

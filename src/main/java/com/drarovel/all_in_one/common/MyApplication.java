@@ -105,6 +105,7 @@ public class MyApplication extends Application {
             city.setPlace_id(place_id);
             city.setTYPE(TYPE);
             realm.commitTransaction();
+            realm.close();
 
         }
 
@@ -116,7 +117,9 @@ public class MyApplication extends Application {
     private static boolean checkIfExists(String id) {
         Realm realm = Realm.getDefaultInstance();
         RealmQuery<SearchData> searchdata = realm.where(SearchData.class).equalTo("place_id", id);
-        return searchdata.count() != 0;
+        boolean exists = searchdata.count() != 0;
+        realm.close();
+        return exists;
     }
 
     @Override

@@ -29,10 +29,10 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
 
     /**
      * viewModel must already be injected when this runs, because it is dereferenced directly. The
-     * observer uses the fragment as its lifecycle owner.
+     * observer uses the fragment's view as its lifecycle owner, so a re-created view adds no second one.
      */
     protected void bindObserver() {
-        viewModel.message.observe(this, (Observer<String>) s ->
+        viewModel.message.observe(getViewLifecycleOwner(), (Observer<String>) s ->
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show());
     }
 

@@ -120,9 +120,8 @@ public final class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     public void setData(@NonNull final List<ListItemViewModel> items) {
-        // Keeps the caller's list itself, so later addItems, clearItems and swap calls also change
-        // that list.
-        this.items = items;
+        // Keeps a copy, so later addItems, clearItems and swap calls leave the caller's list as it is.
+        this.items = new ArrayList<>(items);
         notifyDataSetChanged();
     }
 
@@ -212,7 +211,7 @@ public final class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        this.recyclerView = recyclerView;
+        this.recyclerView = null;
     }
 
     public interface OnItemClickListener {

@@ -143,8 +143,7 @@ public class MapView extends LinearLayout implements OnMapReadyCallback  {
                 builder.include(latlng);
             }
             LatLngBounds bounds = builder.build();
-            // The route is drawn only after the camera animation finishes; if the animation is
-            // cancelled, no polyline is added.
+            // The route is drawn once the camera animation finishes or is cancelled.
             googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 180), new GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
@@ -153,12 +152,12 @@ public class MapView extends LinearLayout implements OnMapReadyCallback  {
 
                 @Override
                 public void onCancel() {
-
+                    mPolyline=googleMap.addPolyline(polylineOptions);
                 }
             });
 
         }catch (Exception e){
-
+            onMapViewListeners.OnException(e.getMessage(), e);
         }
         // Runs outside the try block, so the route is stored even when drawing it failed; only
         // paths with at least two points are kept.
@@ -196,6 +195,7 @@ public class MapView extends LinearLayout implements OnMapReadyCallback  {
     }
     private LatLng previousLatLng=null;
     private LatLng currentLatLng=null;
+    private ValueAnimator valueAnimator;
     public void updateCarLocation(LatLng latLng, int ivProviderChild) {
 
 
@@ -218,7 +218,9 @@ public class MapView extends LinearLayout implements OnMapReadyCallback  {
                 // is drawn.
                 previousLatLng = currentLatLng;
                 currentLatLng = latLng;
-                ValueAnimator valueAnimator = MapUtilsMulti.carAnimator();
+                // A running animation is stopped, as it reads the same previous and current fix.
+                if (valueAnimator != null) valueAnimator.cancel();
+                valueAnimator = MapUtilsMulti.carAnimator();
                 // Only the rotation runnable uses this; the position animation's length comes from
                 // the animator returned by carAnimator.
                 long duration = 3010l;
@@ -231,10 +233,8 @@ public class MapView extends LinearLayout implements OnMapReadyCallback  {
                         float v = valueAnimator1.getAnimatedFraction();
                         Log.e("####", currentLatLng + " " + previousLatLng);
 
-                        // The marker only moves when both latitude and longitude differ from the
-                        // previous fix; a move along one axis alone keeps the old position for the
-                        // whole animation.
-                        if (currentLatLng.latitude != previousLatLng.latitude && currentLatLng.longitude != previousLatLng.longitude) {
+                        // The marker moves when latitude or longitude differs from the previous fix.
+                        if (currentLatLng.latitude != previousLatLng.latitude || currentLatLng.longitude != previousLatLng.longitude) {
                             // linear interpolation between the previous and the current position
                             LatLng newPosition = new LatLng(
                                     v * currentLatLng.latitude + (1 - v) * previousLatLng.latitude,

@@ -55,6 +55,7 @@ public class TipItemView extends ListItemViewModel<String> {
         @Bind(R.id.edt_tip)
         EditText edt_tip;
         OnTipAdded onTipAdded;
+        TextWatcher textWatcher;
         ItemViewHolder(@NonNull OnClickListener onClickListener, View v) {
             super(onClickListener);
             // The hosting context must implement OnTipAdded, or this cast throws
@@ -66,7 +67,9 @@ public class TipItemView extends ListItemViewModel<String> {
         public void bindModel(@NonNull ListItemViewModel<String> model, int globalPosition) {
             super.bindModel(model, globalPosition);
             txt_currency.setText(model.payload());
-            edt_tip.addTextChangedListener(new TextWatcher() {
+            // The watcher of an earlier bind is taken off first, so each edit is reported once.
+            if (textWatcher != null) edt_tip.removeTextChangedListener(textWatcher);
+            edt_tip.addTextChangedListener(textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -57,10 +57,10 @@ public class RecieptProductsItemView extends ListItemViewModel<Reciept.DataBean.
                 option=itemModel.payload().getVariant_name()+"\n";
             }
             // Option names are joined with commas. With no variant, options Cheese and Olives give
-            // "Cheese,Olives". getArr_option() must not be null.
+            // "Cheese,Olives"; after a variant line they start a new line. getArr_option() must not be null.
             for(int i=0;i<itemModel.payload().getArr_option().size();i++){
-                if(option.equals("")){
-                    option=itemModel.payload().getArr_option().get(i).getOption_name();
+                if(option.equals("") || option.endsWith("\n")){
+                    option=option+itemModel.payload().getArr_option().get(i).getOption_name();
                 }else {
                     option=option+","+itemModel.payload().getArr_option().get(i).getOption_name();
                 }
