@@ -56,7 +56,7 @@ public class FoodListHistoryFragment extends FoodBaseFragment<FoodListHsitoryVie
     @Override
     protected void bindObserver() {
         super.bindObserver();
-        viewModel.getData().observe(this, rows -> recyclerViewAdapter.swapItemsAndNotify(rows));
+        viewModel.getData().observe(getViewLifecycleOwner(), rows -> recyclerViewAdapter.swapItemsAndNotify(rows));
     }
 
     @Override
