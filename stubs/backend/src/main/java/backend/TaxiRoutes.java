@@ -44,6 +44,13 @@ class TaxiRoutes {
             booking.addProperty("booking_status", "COMPLETED");
             return BackendServer.ok("Payment done", null);
         });
+        backend.route("api/ccavenue-config", r -> {
+            JsonObject config = BackendServer.ok("CCAvenue settings", null);
+            config.addProperty("return_url", "https://backend.example/ccavenue/return");
+            config.addProperty("cancel_url", "https://backend.example/ccavenue/cancel");
+            config.addProperty("rsakey", "https://backend.example/ccavenue/rsa");
+            return config;
+        });
         backend.userRoute("api/user/rate-to-driver", r -> {
             JsonObject booking = booking(backend, r);
             if (booking == null) {

@@ -140,6 +140,17 @@ public class CardListTest {
     }
 
     @Test
+    public void aCardTappedWithoutATopUpAmountIsNotCharged() throws Exception {
+        saveCard("91", "**** **** **** 1111");
+        Intent manage = new Intent(RuntimeEnvironment.getApplication(), CardListActivity.class).putExtra("FLAG", "1");
+        CardListActivity list = Robolectric.buildActivity(CardListActivity.class, manage).setup().get();
+        Backend.waitFor(() -> cards(list).getChildCount() == 1);
+        cards(list).getChildAt(0).findViewById(R.id.root).performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertTrue(!list.isFinishing());
+    }
+
+    @Test
     public void deletedCardIsGoneFromTheList() throws Exception {
         saveCard("91", "**** **** **** 1111");
         saveCard("92", "**** **** **** 2222");

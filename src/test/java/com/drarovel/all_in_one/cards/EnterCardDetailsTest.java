@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import billing.GatewayStandIn;
@@ -87,6 +88,20 @@ public class EnterCardDetailsTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ArrayIndexOutOfBounds"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aShortCardNumberForPayGateOrPayMayaIsRefusedWithoutCrashing() throws Exception {
+        for (String slug : new String[]{"PayGate", "PAYMAYA"}) {
+            ShadowToast.reset();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterCardDetailsActivity.class)
+                    .putExtra("SLUG", slug).putExtra("PUBLIC_KEY", "");
+            EnterCardDetailsActivity screen = enter(intent, "4242-4242", "08/39", "123");
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("ArrayIndexOutOfBounds"));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(screen.isFinishing());
+        }
+        assertEquals(0, backend.list("cards").size());
     }
 
     @Test

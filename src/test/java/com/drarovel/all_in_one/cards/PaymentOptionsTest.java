@@ -15,6 +15,7 @@ import com.drarovel.all_in_one.R;
 import com.drarovel.all_in_one.taxi.activities.CardListActivity;
 import com.drarovel.all_in_one.taxi.activities.enterCardDetails.EnterCardDetailsActivity;
 import com.drarovel.all_in_one.taxi.activities.paymentOptions.PaymentOptions;
+import com.drarovel.all_in_one.taxi.models.ModelEvent;
 import com.drarovel.all_in_one.taxi.models.delivery.response.ModelResponseCheckOut;
 import com.google.gson.JsonObject;
 import com.sam.placer.PlaceHolderView;
@@ -112,6 +113,19 @@ public class PaymentOptionsTest {
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals("Payment option updated", ((ModelResponseCheckOut) result.getSerializableExtra("CHECK_OUT_RESPONSE")).getMessage());
         assertEquals("91", result.getStringExtra("card_id"));
+    }
+
+    @Test
+    public void aCardPickedThroughAnEventGoesBackToTheCaller() throws Exception {
+        JsonObject card = new JsonObject();
+        card.addProperty("card_id", "91");
+        card.addProperty("user_id", "1");
+        backend.list("cards").add(card);
+        PaymentOptions screen = open("CHECKOUT_ID", "701", "chnage_payment", "1", "SEGMENT_TYPE", "DELIVERY").get();
+
+        EventBus.getDefault().post(new ModelEvent("2", "Card", "91"));
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("91", shadowOf(screen).getResultIntent().getStringExtra("card_id"));
     }
 
     @Test

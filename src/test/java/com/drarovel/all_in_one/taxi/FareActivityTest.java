@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.drarovel.all_in_one.Backend;
 import com.drarovel.all_in_one.R;
+import com.drarovel.all_in_one.multiService.customization.CCAvenue.WebViewActivity;
 import com.drarovel.all_in_one.multiService.customization.paytm.PaytmPayment;
 import com.drarovel.all_in_one.multiService.events.EventNotification;
 import com.drarovel.all_in_one.taxi.activities.FareActivity;
@@ -162,6 +163,23 @@ public class FareActivityTest {
             }
         }
         Backend.waitFor(() -> booking("501").get("paid").getAsBoolean());
+    }
+
+    @Test
+    public void ccAvenueOpensItsPageForThisBookingsFare() throws Exception {
+        backend.state.getAsJsonObject("configuration").getAsJsonArray("paymentOption")
+                .add(JsonParser.parseString("{\"id\":6,\"name\":\"CC-AVENUE\",\"slug\":\"CCAVENUE\"}"));
+        Backend.signIn(RuntimeEnvironment.getApplication());
+        FareActivity fare = open("501");
+        fare.findViewById(R.id.tvPayOnline).performClick();
+        AlertDialog options = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(options).clickOnItem(options.getListView().getAdapter().getCount() - 1);
+        Intent[] opened = new Intent[1];
+        Backend.waitFor(() -> (opened[0] = shadowOf(fare).getNextStartedActivity()) != null);
+        assertEquals(WebViewActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("501", opened[0].getStringExtra("order_id"));
+        assertEquals("INR", opened[0].getStringExtra("currency"));
+        assertEquals("320.00", opened[0].getStringExtra("amount"));
     }
 
     @Test

@@ -87,11 +87,10 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
         sessionManager = new SessionManager(CardListActivity.this);
         apiManagerNew = new ApiManagerNew(CardListActivity.this, this);
         try {
-            // Concatenating with "" turns a missing extra into the text "null", not an empty
-            // string. So AMOUNT is "" only when getExtras() itself is null. That throws here and
-            // also skips the FLAG, SLUG and PUBLICK_KEY reads below. HolderCard picks its mode by
-            // comparing AMOUNT with "" and "XYZ", so this difference changes what a card tap does.
-            AMOUNT = "" + getIntent().getExtras().getString("TOP_UP_AMOUNT");
+            // A missing TOP_UP_AMOUNT leaves AMOUNT "", as does an intent without extras. That
+            // throws here and also skips the FLAG, SLUG and PUBLICK_KEY reads below. HolderCard
+            // picks its mode by comparing AMOUNT with "" and "XYZ".
+            AMOUNT = "" + getIntent().getExtras().getString("TOP_UP_AMOUNT", "");
             FLAG = "" + getIntent().getStringExtra("FLAG");
             // A missing SLUG becomes "null", which never matches PAYSTACK, so the add button falls
             // through to the payment method dialog.

@@ -49,7 +49,6 @@ import com.drarovel.all_in_one.multiService.utils.ApiManagerNew;
 import com.drarovel.all_in_one.multiService.utils.DrarovelLog;
 import com.drarovel.all_in_one.multiService.utils.SessionManager;
 import com.drarovel.all_in_one.multiService.utils.SingletonGson;
-import com.drarovel.all_in_one.taxi.activities.categoryWiseView.HolderCar_Catogery;
 import com.drarovel.all_in_one.taxi.holders.HolderAddDriverAsFavourite;
 import com.drarovel.all_in_one.taxi.holders.HolderBottomList;
 import com.drarovel.all_in_one.taxi.holders.HolderPaymentMethods;
@@ -98,6 +97,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
     String split_one, split_second;
     int pendingCount;
     int counter;
+    CountDownTimer payphoneTimer;
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fare);
@@ -202,6 +202,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                     break;
                 case "RECEIPT":
                     modelFare = SingletonGson.getInstance().fromJson("" + data, ModelFare.class);
+                    placeholder.removeAllViews();
                     placeholder.addView(new HolderRideFareInfo
                             (
                                     this,
@@ -258,6 +259,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                 case "CCVENUE":
 
                     ccVenueModel = SingletonGson.getInstance().fromJson("" + data, CcVenueModel.class);
+                    selectCCAvenueMethod();
                     break;
 
 
@@ -337,6 +339,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
 
                             }
                         } else if (modelPayPhone.getStatusCode() == 1) {
+                            pendingCount++;
                             timer();
                         }
                     }
@@ -472,7 +475,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                         startActivityForResult(intent, 100);
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("CC-AVENUE")) {
 
-                        selectCCAvenueMethod();
+                        callApiForGetCCAvenueDetails();
 
 
                     } else if (sessionManager.getAppConfig().getData().getPaymentOption().get(which).getName().equals("PAYTM")) {
@@ -660,7 +663,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
     private void callApiForGetCCAvenueDetails() {
         HashMap<String, String> map = new HashMap<>();
 
-        map.put("order_id", "65790");
+        map.put("order_id", "" + modelFare.getData().getHolder_driver_favourite().getDriver_data().getBooking_id());
         try {
             apiManagerNew._post("CCVENUE", "https://backend.example/multi-service-v1/public/api/ccavenue-config", map, sessionManager);
         } catch (Exception e) {
@@ -684,7 +687,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
 
             String access_code = ServiceUtility.chkNull("YOUR_CCAVENUE_ACCESS_CODE").toString().trim();
             String merchant_id = ServiceUtility.chkNull("YOUR_CCAVENUE_MERCHANT_ID").toString().trim();
-            String currency = ServiceUtility.chkNull(HolderCar_Catogery.newHolderModel.getCurrency()).toString().trim();
+            String currency = ServiceUtility.chkNull(split_one).toString().trim();
             String amount = ServiceUtility.chkNull(split_second).toString().trim();
 
 
@@ -696,7 +699,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                 Intent intent = new Intent(this, WebViewActivity.class);
                 intent.putExtra("access_code", ServiceUtility.chkNull(access_code).toString().trim());
                 intent.putExtra("merchant_id", ServiceUtility.chkNull(merchant_id).toString().trim());
-                intent.putExtra("order_id", ServiceUtility.chkNull(65790).toString().trim());
+                intent.putExtra("order_id", ServiceUtility.chkNull(modelFare.getData().getHolder_driver_favourite().getDriver_data().getBooking_id()).toString().trim());
                 intent.putExtra("currency", ServiceUtility.chkNull(currency).toString().trim());
                 intent.putExtra("amount", ServiceUtility.chkNull(amount).toString().trim());
 
@@ -721,12 +724,13 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
         } catch (Exception k) {
 
         }
+        if (payphoneTimer != null) payphoneTimer.cancel();
         super.onDestroy();
     }
 
     public void timer() {
-
-        new CountDownTimer(20000, 1000) {
+        counter = 0;
+        payphoneTimer = new CountDownTimer(20000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 Toast.makeText(FareActivity.this, "" + counter, Toast.LENGTH_SHORT).show();

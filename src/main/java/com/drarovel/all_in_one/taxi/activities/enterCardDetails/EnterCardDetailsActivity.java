@@ -91,14 +91,14 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
         if (requestCode == 101 && resultCode == RESULT_OK){
             try {
                 String success  = data.getStringExtra("success");
-                // The gateway reports "success1" or "fail". Any other value, or no extra, does
-                // nothing.
+                // The gateway reports "success1" or "fail". Any other value does nothing, and no
+                // extra throws into the catch below, which shows it.
                 if (success.equals("success1")){
                     String s = edt_card_number.getText().toString();
                     String date = date_edit.getText().toString();
                     String cvv  = cvv_edit.getText().toString();
                     // Expects the dash-formatted card number "dddd-dddd-dddd-dddd". Fewer than
-                    // four groups throws, and the outer catch ignores it, so no request is sent.
+                    // four groups throws, and the outer catch shows it, so no request is sent.
                     String[] s1 = s.split("-");
                     String s2 = s1[0] + s1[1] + s1[2] + s1[3];
                     // Expects "MM/YY". The first part is sent as the month and the second as the
@@ -110,7 +110,7 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                     map.put("payment_option", "PAYMAYA");
                     // The token and customer id come from the PAYMAYA_PAYMENT response stored
                     // before the gateway was opened. If that field is null, this throws and the
-                    // outer catch ignores it.
+                    // outer catch shows it.
                     map.put("token", "" + modelPaymayaPayment.getData().getCard_token());
                     map.put("customer_id", "" + modelPaymayaPayment.getData().getCustomer_id());
                     map.put("cc_exp", "" + date);
@@ -129,13 +129,14 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                     Toast.makeText(this, "Payment failed", Toast.LENGTH_SHORT).show();
                 }
             }catch (Exception e){
-
+                Toast.makeText(this, "" + e, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
     public void onFetchComplete(Object result, String tag) {
+        progressDialog.dismiss();
         switch (tag) {
             // This tag is the final save for all three gateways. A result of "1" closes the
             // screen.
@@ -206,6 +207,8 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                             apiManagerNew._post("SEND_STRIPE_TOKEN", "https://api.example/multi-service-v1/public/api/user/save-card", map, sessionmanager);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressDialog.hide();
+                            Toast.makeText(EnterCardDetailsActivity.this, "" + e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     else if (SLUG.equalsIgnoreCase("PAYMAYA")){
@@ -226,6 +229,8 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                             apiManagerNew._post("PAYMAYA_PAYMENT", "https://api.example/multi-service-v1/public/api/user/paymaya/save-card", map, sessionmanager);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            progressDialog.hide();
+                            Toast.makeText(EnterCardDetailsActivity.this, "" + e.toString(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     else {

@@ -247,8 +247,8 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                             if (pojo.getResult().equals("1")) {
                                 Toast.makeText(this, "" + pojo.getMessage(), Toast.LENGTH_SHORT).show();
 
-                                // card_id changes only on a request-101 result. After a ModelEvent
-                                // selection it still holds the earlier value, or "".
+                                // card_id is that of the last selection, a request-101 result
+                                // or a ModelEvent.
                                 setResult(RESULT_OK,new Intent().putExtra("CHECK_OUT_RESPONSE",pojo)
                                         .putExtra("payment_method_id",""+PAYMENT_OPTION_ID)
                                         .putExtra("card_id",""+card_id)
@@ -434,6 +434,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
 
             PAYMENT_OPTION_ID =""+o.getPayment_option();
             PAYMENT_OPTION_NAME =""+o.getPayment_option_name();
+            card_id =""+o.getCard_id();
 
 
             // Same PAYPHONE lookup as in onActivityResult: the last match wins, and with no match
