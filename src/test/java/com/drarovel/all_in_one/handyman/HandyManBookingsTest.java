@@ -3,6 +3,7 @@ package com.drarovel.all_in_one.handyman;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -44,7 +45,7 @@ public class HandyManBookingsTest {
 
     /** The root view of the tab page that lists this order type. */
     private View page(MultiHomeScreenActivity host, String type) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : host.getSupportFragmentManager().findFragmentById(R.id.bookings).getChildFragmentManager().getFragments()) {
             if (f.getArguments() != null && type.equals(f.getArguments().getString("HISTORY_TYPE"))) {
                 return f.getView();
             }
@@ -79,5 +80,15 @@ public class HandyManBookingsTest {
         View scheduled = page(host, "SCHEDULED");
         Backend.waitFor(() -> scheduled.findViewById(R.id.tvNoRecordFound).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, scheduled.findViewById(R.id.place_holder).getVisibility());
+    }
+
+    @Test
+    public void anotherSegmentsTileLeavesNoBookingPagesBehind() throws Exception {
+        MultiHomeScreenActivity host = home();
+        ((PlaceHolderView) host.findViewById(R.id.segments)).getChildAt(0).performClick();
+        shadowOf(getMainLooper()).idle();
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            assertNull(f.getArguments() == null ? null : f.getArguments().getString("HISTORY_TYPE"));
+        }
     }
 }

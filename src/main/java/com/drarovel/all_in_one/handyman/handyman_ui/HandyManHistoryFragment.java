@@ -40,7 +40,7 @@ public class HandyManHistoryFragment extends Fragment {
 
 
 
-        HandyManHistoryPagerAdapter adapter = new HandyManHistoryPagerAdapter(getActivity().getSupportFragmentManager(),
+        HandyManHistoryPagerAdapter adapter = new HandyManHistoryPagerAdapter(getChildFragmentManager(),
                 FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT,
                 getActivity(), segment_id,getArguments().getDouble("lat"),getArguments().getDouble("lng"),getArguments().getString("segment_type"));
         viewPager.setAdapter(adapter);
