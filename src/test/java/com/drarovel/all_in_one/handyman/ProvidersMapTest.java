@@ -25,23 +25,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** M4: the providers on the map; a marker opens the provider's profile, a photo the photo pager. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvidersMapTest {
 
+    private backend.BackendServer backend;
+
     @Before
     public void setUp() throws Exception {
-        Handyman.signIn(Backend.restart());
+        Handyman.signIn(backend = Backend.restart());
+    }
+
+    private static ProvidersMapActivity open() {
+        Intent open = new Intent().putExtra("lat", 12.9725).putExtra("lng", 77.5935).putExtra("segment_id", "7")
+                .putExtra("slug", "HANDYMAN").putExtra("service_agent", "Plumbers").putExtra("selected_services", "[11]")
+                .putExtra("segment_price_id", 5);
+        return Robolectric.buildActivity(ProvidersMapActivity.class, open.setClass(
+                org.robolectric.RuntimeEnvironment.getApplication(), ProvidersMapActivity.class)).setup().get();
+    }
+
+    @Test
+    public void aFailedSearchStopsTheLoaderAndSaysSo() throws Exception {
+        backend.tokens.clear();
+        ProvidersMapActivity map = open();
+        Backend.waitFor(() -> map.findViewById(R.id.loader_rlout).getVisibility() == View.GONE);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void markersOpenTheProfileWithPhotosAndReviews() throws Exception {
-        Intent open = new Intent().putExtra("lat", 12.9725).putExtra("lng", 77.5935).putExtra("segment_id", "7")
-                .putExtra("slug", "HANDYMAN").putExtra("service_agent", "Plumbers").putExtra("selected_services", "[11]")
-                .putExtra("segment_price_id", 5);
-        ProvidersMapActivity map = Robolectric.buildActivity(ProvidersMapActivity.class, open.setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), ProvidersMapActivity.class)).setup().get();
+        ProvidersMapActivity map = open();
         Backend.waitFor(() -> map.findViewById(R.id.loader_rlout).getVisibility() == View.GONE);
         GoogleMap googleMap = mapOf(map);
         // the providers of the segment near the point that offer service 11 and have a location

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -95,7 +96,7 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
                 .findFragmentById(R.id.map);
 
         // The map arrives asynchronously. onSuccess uses mGoogleMap and marker_view, which are set
-        // only in onMapReady.
+        // only in onMapReady, so the provider request starts there.
         mapFragment.getMapAsync(this);
         lat = getIntent().getDoubleExtra("lat", 0);
         lng = getIntent().getDoubleExtra("lng", 0);
@@ -114,7 +115,6 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
         profileRequestBody = new ProfileListRequestBody(Integer.parseInt(segment_id), lat,
                 lng, 2, 0, 0, 0, 0,
                 "" + jsonArray);
-        disposables.add(callApiAndSetData());
 
         back_arrow.setOnClickListener(view -> {
             finish();
@@ -128,6 +128,7 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
         // A single marker layout is inflated once and reused as the template for every marker
         // icon.
         marker_view = inflater.inflate(R.layout.marker_view, null, false);
+        disposables.add(callApiAndSetData());
     }
 
     Disposable callApiAndSetData() {
@@ -198,6 +199,8 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
 
             @Override
             public void onError(Throwable e) {
+                loader_rlout.setVisibility(View.GONE);
+                Toast.makeText(ProvidersMapActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
