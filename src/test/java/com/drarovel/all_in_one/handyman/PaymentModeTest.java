@@ -2,6 +2,7 @@ package com.drarovel.all_in_one.handyman;
 
 import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,14 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** M2: the payment modes; a choice, the card step or the online step answers the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentModeTest {
 
+    private backend.BackendServer backend;
+
     @Before
     public void setUp() throws Exception {
-        Handyman.signIn(Backend.restart());
+        Handyman.signIn(backend = Backend.restart());
     }
 
     private static PaymentModeActivity open(Intent extras, int rows) throws Exception {
@@ -82,5 +86,12 @@ public class PaymentModeTest {
         shadowOf(screen).receiveResult(started[0], RESULT_OK, new Intent().putExtra("STATUS", "SUCCESS"));
         assertEquals("Online", shadowOf(screen).getResultIntent().getStringExtra(""));
         assertEquals(4, shadowOf(screen).getResultIntent().getIntExtra("payment_method_id", 0));
+    }
+
+    @Test
+    public void aFailedRequestDropsTheProgressBarAndSaysSo() throws Exception {
+        backend.tokens.clear();
+        open(new Intent(), 1);
+        assertNotNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -22,15 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** M3: promo codes for the segment, applied to the cart kept for the slug. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoCodeTest {
 
+    private backend.BackendServer backend;
+
     @Before
     public void setUp() throws Exception {
-        Handyman.signIn(Backend.restart());
+        Handyman.signIn(backend = Backend.restart());
     }
 
     /** Two units of a 125.50 service and one of a 100.00 service in the HANDYMAN cart. */
@@ -94,6 +97,18 @@ public class PromoCodeTest {
         ((EditText) promo.findViewById(R.id.edt_enter_promo)).setText("SAVE10");
         promo.findViewById(R.id.btn_apply_promo).performClick();
         assertEquals("Add some services to proceed", ShadowToast.getTextOfLatestToast());
+        assertFalse(promo.isFinishing());
+    }
+
+    @Test
+    public void aFailedApplyClosesTheProgressAndSaysSo() throws Exception {
+        fillCart();
+        PromoActivity promo = open();
+        ((EditText) promo.findViewById(R.id.edt_enter_promo)).setText("SAVE10");
+        backend.tokens.clear();
+        promo.findViewById(R.id.btn_apply_promo).performClick();
+        Backend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(promo.isFinishing());
     }
 }

@@ -124,10 +124,13 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                     @Override
                     public void onError(Throwable e) {
                         // Only an exact UnknownHostException, not a subclass, opens the retry
-                        // dialog. onError never removes the progress bar, so after a retry it is
-                        // still the last item for onSuccess to remove.
+                        // dialog. It keeps the progress bar, so after a retry it is still the last
+                        // item for onSuccess to remove; any other error drops it and shows why.
                         if (e.getClass().equals(UnknownHostException.class)) {
                             showInternetDialog("callApiAndSetData");
+                        } else {
+                            placeholder_paymode.removeView(placeholder_paymode.getAdapter().getItemCount()-1);
+                            Toast.makeText(PaymentModeActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

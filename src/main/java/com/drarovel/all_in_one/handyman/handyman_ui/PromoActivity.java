@@ -104,8 +104,8 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
                 // with a row already marked.
                 PromoListtemHolder.selected_radio_position = -1;
                 progressDialog.show();
-                // The progress dialog shown here is dismissed inside callApplyPromoCodeApi, both
-                // in the empty-cart branch and in onSuccess.
+                // The progress dialog shown here is dismissed inside callApplyPromoCodeApi, in
+                // the empty-cart branch, in onSuccess and on an error other than an unknown host.
                 compositeDisposable.add(callApplyPromoCodeApi());
             } else {
                 Toast.makeText(this, getResources().getString(R.string.enter_some_code), Toast.LENGTH_SHORT).show();
@@ -196,10 +196,13 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
 
             @Override
             public void onError(Throwable e) {
-                // Only an UnknownHostException offers a retry. Any other error leaves the screen
-                // as it is.
+                // Only an UnknownHostException offers a retry. Any other error drops the spinner
+                // row and is shown.
                 if (e.getClass().equals(UnknownHostException.class)) {
                     showInternetDialog("callPromoCodesAndSetData");
+                } else {
+                    placeholder_promolist.removeView(placeholder_promolist.getAdapter().getItemCount() - 1);
+                    Toast.makeText(PromoActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -260,6 +263,9 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
                 public void onError(Throwable e) {
                     if (e.getClass().equals(UnknownHostException.class)) {
                         showInternetDialog("callApplyPromoCodeApi");
+                    } else {
+                        progressDialog.dismiss();
+                        Toast.makeText(PromoActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             });
