@@ -158,12 +158,14 @@ public class DataBaseStore extends DataBaseService {
     String select_qry = "SELECT * From " + TABLE_SERVICE + "_" + slug + " WHERE " + COLUMN_SERVICE_ID + " = " + serviceId;
     Cursor cursor = db.rawQuery(select_qry, null);
     if (cursor.getCount() == 0) {
-
+      cursor.close();
       return 0;
     } else {
       cursor.moveToFirst();
       Log.e("##############", cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT)) + "");
-      return cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT));
+      int count = cursor.getInt(cursor.getColumnIndex(COLUMN_SERVICE_COUNT));
+      cursor.close();
+      return count;
     }
 
   }
@@ -178,7 +180,7 @@ public class DataBaseStore extends DataBaseService {
 
     Cursor cursor = db.rawQuery(select_qry, null);
     if (cursor.getCount() == 0) {
-
+      cursor.close();
       return 0;
     } else {
       if (cursor.moveToFirst()) {
@@ -188,6 +190,7 @@ public class DataBaseStore extends DataBaseService {
         while (cursor.moveToNext());
 
       }
+      cursor.close();
       return totalCount;
     }
 
@@ -200,8 +203,9 @@ public class DataBaseStore extends DataBaseService {
     db = this.getReadableDatabase();
     String select_qry = "SELECT * FROM " + TABLE_SERVICE + "_" + slug;
     Cursor cursor = db.rawQuery(select_qry, null);
-
-    return cursor.getCount();
+    int count = cursor.getCount();
+    cursor.close();
+    return count;
   }
 
 
@@ -223,6 +227,7 @@ public class DataBaseStore extends DataBaseService {
     String qry = "SELECT * FROM "+TABLE_SERVICE +"_"+slug;
     Cursor cursor = db.rawQuery(qry,null);
     if (cursor.getCount() ==0){
+      cursor.close();
       return list;
     }
     else {
@@ -252,7 +257,7 @@ public class DataBaseStore extends DataBaseService {
         while (cursor.moveToNext());
       }
     }
-
+    cursor.close();
     return list;
   }
 }
