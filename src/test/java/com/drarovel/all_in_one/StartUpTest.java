@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** S1 (the application starts) and S2 (the launcher stores the configuration and routes). */
+/** The application starts, and the launcher stores the configuration and routes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1 log in with an OTP, A2 sign up, A3 reset a password: through the real screens. */
+/** Log in with an OTP, sign up, reset a password: through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

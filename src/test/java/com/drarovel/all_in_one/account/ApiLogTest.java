@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A5: the calls the app made are listed, searched and opened in the viewer sheet. */
+/** The calls the app made are listed, searched and opened in the viewer sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiLogTest {
 

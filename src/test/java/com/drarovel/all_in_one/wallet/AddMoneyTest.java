@@ -33,7 +33,7 @@ import java.time.Duration;
 import backend.BackendServer;
 import billing.GatewayStandIn;
 
-/** W2 (add money: package chips, gateway branches, credit on a paid answer) and W4 (Payphone status). */
+/** Add money (package chips, gateway branches, credit on a paid answer) and the Payphone status. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMoneyTest {
 

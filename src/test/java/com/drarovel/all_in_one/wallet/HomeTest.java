@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** H1: the home shows the segments as tiles; a tile is selected on tap; the wallet entry opens the wallet. */
+/** The home shows the segments as tiles; a tile is selected on tap; the wallet entry opens the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

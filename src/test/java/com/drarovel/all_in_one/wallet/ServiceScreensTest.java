@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A4: the service loading screen and the no-service notice start and show what their code sets. */
+/** The service loading screen and the no-service notice start and show what their code sets. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceScreensTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** W1 (balance, transactions, next page, filter, add money and transfer entries) and W3 (transfer money). */
+/** The wallet (balance, transactions, next page, filter, add money and transfer entries) and transferring money. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
