@@ -595,11 +595,11 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
 
     @Override
-    public void onFetchComplete(Object response, String ID) {
-        if (ID.equals("illiocash")) {
+    public void onFetchComplete(Object response, String tag) {
+        if (tag.equals("illiocash")) {
             ModelIllOtpResponse modelIllOtpResponse = SingletonGson.getInstance().fromJson(response + "", ModelIllOtpResponse.class);
             showDialogForOtp(modelIllOtpResponse.getData().getInvoice_id(), modelIllOtpResponse.getData().getReference_number());
-        } else if (ID.equals("ONLINE_PAYMENT_WALLET")) {
+        } else if (tag.equals("ONLINE_PAYMENT_WALLET")) {
             if (SLUG_NEW.equals("PAYPHONE")) {
                 modelPayphoneOnline = SingletonGson.getInstance().fromJson(response + "", ModelPayphoneOnline.class);
                 startActivityForResult(new Intent(this, PayphoneLoadingActivity.class)
@@ -616,20 +616,20 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
             }
 
 
-        } else if (ID.equals("MOMOPAY")) {
+        } else if (tag.equals("MOMOPAY")) {
             ModelMomopay modelMomopay = SingletonGson.getInstance().fromJson(response + "", ModelMomopay.class);
             infodialogmomopay(modelMomopay.getMessage() + "");
-        } else if (ID.equals("MPESA_ADD_MONEY")) {
+        } else if (tag.equals("MPESA_ADD_MONEY")) {
             MpesaModel mpesaModel = SingletonGson.getInstance().fromJson(response + "", MpesaModel.class);
             infodialog();
-        } else if (ID.equals("PROXY_PAY")) {
+        } else if (tag.equals("PROXY_PAY")) {
             ModelProxypay modelProxypay = SingletonGson.getInstance().fromJson(response + "", ModelProxypay.class);
             startActivity(new Intent(this, ProxyPayPaymentGateway.class)
                     .putExtra("Refernces", "" + modelProxypay.getData().getReference_id())
                     .putExtra("Entity", "" + modelProxypay.getData().getEntity_code())
                     .putExtra("Amount", "" + modelProxypay.getData().getAmount())
             );
-        } else if (ID.equals("PAYPHONE")) {
+        } else if (tag.equals("PAYPHONE")) {
             ModelPayPhone modelPayPhonePayment = SingletonGson.getInstance().fromJson(response + "", ModelPayPhone.class);
             if (modelPayPhonePayment.getStatusCode() == 3) {
                 showDailogPaymentPending(1);
@@ -650,20 +650,20 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
             } else if (modelPayPhonePayment.getStatusCode() == 1) {
                 timer();
             }
-        } else if (ID.equals("REDIRECT_URL")) {
+        } else if (tag.equals("REDIRECT_URL")) {
             ModelRedirectResponse modelRedirectResponse = SingletonGson.getInstance().fromJson(response + "", ModelRedirectResponse.class);
             startActivity(new Intent(this, PayGateActivity.class)
                     .putExtra("data", modelRedirectResponse.getData().getWebview_url().replace("\"", "") + "")
                     .putExtra("TOP_UP_AMOUNT", "" + edEnterMoney.getText().toString()));
 
             finish();
-        } else if (ID.equals("DPO_CREATE_URL")) {
+        } else if (tag.equals("DPO_CREATE_URL")) {
             modelDPOLink = SingletonGson.getInstance().fromJson(response + "", ModelDPOLink.class);
             if (modelDPOLink.getResult().equals("1")) {
                 startActivityForResult(new Intent(this, DPOPaymentWebview.class)
                         .putExtra("url", modelDPOLink.getData().getUrl()), 1111);
             }
-        } else if (ID.equals("DPO_VERIFICATION")) {
+        } else if (tag.equals("DPO_VERIFICATION")) {
             progressDialog.hide();
             progressDialog.dismiss();
             Intent data = new Intent();
@@ -671,14 +671,14 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
             setResult(RESULT_OK, data);
             finish();
         }
-        if (ID.equals("illiocash_verify")) {
+        if (tag.equals("illiocash_verify")) {
             ModelOtpResponsee modelOtpResponse = SingletonGson.getInstance().fromJson(response + "", ModelOtpResponsee.class);
             Toast.makeText(this, "" + modelOtpResponse.getMessage(), Toast.LENGTH_SHORT).show();
             if (modelOtpResponse.getResult().equals("1")) {
                 finish();
             }
         }
-        if (ID.equals("ADD_MONEY_IN_WALLET")) {
+        if (tag.equals("ADD_MONEY_IN_WALLET")) {
             ModelAddMoney modelAddMoney = SingletonGson.getInstance().fromJson(response + "", ModelAddMoney.class);
             Toast.makeText(this, "" + modelAddMoney.getMessage(), Toast.LENGTH_SHORT).show();
             Intent data = new Intent();
@@ -687,7 +687,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
             finish();
 
         }
-        if (ID.equals("PAYPAL")) {
+        if (tag.equals("PAYPAL")) {
             Model_Paypal_Webview modelPaypalWebView = SingletonGson.getInstance().fromJson(response + "", Model_Paypal_Webview.class);
             startActivity(new Intent(this, Paypal_WebView.class)
                     .putExtra("data", modelPaypalWebView.getData().getWeb_view_data())
@@ -740,7 +740,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
     }
 
     @Override
-    public void onFetchResultZero(String msg, String ID) {
+    public void onFetchResultZero(String msg, String tag) {
         Toast.makeText(this, "" + msg, Toast.LENGTH_SHORT).show();
     }
 

@@ -62,7 +62,7 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
     }
 
     @Override
-    public void onAPIRunningState(int a, String APINAME) {
+    public void onAPIRunningState(int state, String APINAME) {
     }
 
     @Override
@@ -84,8 +84,8 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
     }
 
     @Override
-    public void onFetchResultZero(String script, String APINAME) {
-        Toast.makeText(this, "" + script, Toast.LENGTH_SHORT).show();
+    public void onFetchResultZero(String message, String APINAME) {
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 
     /** A tile was tapped: its bookings go below the tiles. */

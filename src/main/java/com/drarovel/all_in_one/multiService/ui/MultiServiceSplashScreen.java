@@ -38,7 +38,7 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
     }
 
     @Override
-    public void onAPIRunningState(int a, String APINAME) {
+    public void onAPIRunningState(int state, String APINAME) {
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MultiServiceSplashScreen extends BaseActivity implements ApiManager
     }
 
     @Override
-    public void onFetchResultZero(String script, String APINAME) {
-        Toast.makeText(this, "" + script, Toast.LENGTH_SHORT).show();
+    public void onFetchResultZero(String message, String APINAME) {
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -60,7 +60,7 @@ public class ServiceLoadingActivity extends AppCompatActivity implements ApiMana
     }
 
     @Override
-    public void onFetchResultZero(String Tag, String msg) {
+    public void onFetchResultZero(String msg, String Tag) {
 
     }
 

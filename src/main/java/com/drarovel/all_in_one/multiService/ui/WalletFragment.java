@@ -159,7 +159,7 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
     }
 
     @Override
-    public void onFetchResultZero(String Tag, String msg) {
+    public void onFetchResultZero(String msg, String Tag) {
 
     }
 

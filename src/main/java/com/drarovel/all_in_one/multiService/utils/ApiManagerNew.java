@@ -45,11 +45,11 @@ public class ApiManagerNew {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     public interface APIFETCHER {
-        void onAPIRunningState(int a, String APINAME);
+        void onAPIRunningState(int state, String APINAME);
 
         void onFetchComplete(Object script, String APINAME);
 
-        void onFetchResultZero(String script, String APINAME);
+        void onFetchResultZero(String message, String APINAME);
     }
 
     public ApiManagerNew(APIFETCHER apiFetcher, Context context) {

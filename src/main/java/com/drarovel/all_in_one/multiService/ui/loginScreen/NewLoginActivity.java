@@ -68,8 +68,8 @@ public class NewLoginActivity extends BaseActivity implements ApiManagerNew.APIF
     }
 
     @Override
-    public void onAPIRunningState(int a, String APINAME) {
-        if (a == 0) {
+    public void onAPIRunningState(int state, String APINAME) {
+        if (state == 0) {
             progressDialog.show();
         } else {
             progressDialog.dismiss();
@@ -92,7 +92,7 @@ public class NewLoginActivity extends BaseActivity implements ApiManagerNew.APIF
     }
 
     @Override
-    public void onFetchResultZero(String script, String APINAME) {
-        Toast.makeText(this, "" + script, Toast.LENGTH_SHORT).show();
+    public void onFetchResultZero(String message, String APINAME) {
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -317,9 +317,9 @@ public class OtpScreenActivity extends BaseActivity implements ApiManagerNew.API
 
 
     @Override
-    public void onAPIRunningState(int requestCode, String runningStaate) {
+    public void onAPIRunningState(int state, String requestName) {
         try {
-            if (requestCode == 0) {
+            if (state == 0) {
                 progressDialog.show();
                 return;
             }

@@ -74,8 +74,8 @@ public class SignUpScreenActivity extends BaseActivity implements ApiManagerNew.
     }
 
     @Override
-    public void onAPIRunningState(int a, String APINAME) {
-        if (a == 0) {
+    public void onAPIRunningState(int state, String APINAME) {
+        if (state == 0) {
             progressDialog.show();
         } else {
             progressDialog.dismiss();
@@ -93,7 +93,7 @@ public class SignUpScreenActivity extends BaseActivity implements ApiManagerNew.
     }
 
     @Override
-    public void onFetchResultZero(String script, String APINAME) {
-        Toast.makeText(this, "" + script, Toast.LENGTH_SHORT).show();
+    public void onFetchResultZero(String message, String APINAME) {
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 }

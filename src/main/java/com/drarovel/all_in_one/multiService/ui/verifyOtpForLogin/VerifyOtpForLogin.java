@@ -97,12 +97,12 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
     }
 
     @Override
-    public void onAPIRunningState(int methodName, String apifor) {
+    public void onAPIRunningState(int state, String apifor) {
         // 0: request started, 2: request finished
-        if(methodName == 0){
+        if(state == 0){
             progressDialog.show();
         }
-        if(methodName == 2){
+        if(state == 2){
             progressDialog.dismiss();
         }
     }
@@ -138,8 +138,8 @@ public class VerifyOtpForLogin extends BaseActivity implements ApiManagerNew.API
     }
 
     @Override
-    public void onFetchResultZero(String apifor, String errorMessage) {
-        Toast.makeText(this, "" + apifor, Toast.LENGTH_SHORT).show();
+    public void onFetchResultZero(String errorMessage, String apifor) {
+        Toast.makeText(this, "" + errorMessage, Toast.LENGTH_SHORT).show();
     }
 
 
