@@ -152,13 +152,13 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
 
 
             if (sessionManager.getAppConfig().getData().getRide_config().isCategory_vehicle_type_module()) {
-                amFirstTxt.setText((String) sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(0).getAmount());
-                amSecondTxt.setText((String) sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(1).getAmount());
-                amThirdTxt.setText((String) sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(2).getAmount());
+                amFirstTxt.setText(sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(0).getAmount());
+                amSecondTxt.setText(sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(1).getAmount());
+                amThirdTxt.setText(sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(2).getAmount());
             } else {
-                amFirstTxt.setText((String) sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(0).getAmount());
-                amSecondTxt.setText((String) sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(1).getAmount());
-                amThirdTxt.setText((String) sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(2).getAmount());
+                amFirstTxt.setText(sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(0).getAmount());
+                amSecondTxt.setText(sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(1).getAmount());
+                amThirdTxt.setText(sessionManager.getUserDetails().get("currency") + "" + sessionManager.getAppConfig().getData().getGeneral_config().getUser_wallet_package().get(2).getAmount());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -331,7 +331,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
     private void setAmount(Double amount) throws Exception {
         double change_amount = 0.0;
         change_amount = (!edEnterMoney.getText().toString().equals("")) ?
-                Double.parseDouble("" + edEnterMoney.getText().toString()) : (double) 0;
+                Double.parseDouble("" + edEnterMoney.getText().toString()) : 0;
         edEnterMoney.setText("" + (change_amount + amount));
 
     }
@@ -339,7 +339,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
     private void setAmountKuiq(int amount) throws Exception {
         int change_amount = 0;
         change_amount = (!edEnterMoney.getText().toString().equals("")) ?
-                Integer.parseInt("" + edEnterMoney.getText().toString()) : (int) 0;
+                Integer.parseInt("" + edEnterMoney.getText().toString()) : 0;
         edEnterMoney.setText("" + (change_amount + amount));
 
     }
@@ -375,7 +375,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                 if (which == 0) {
                     startActivity(new Intent(this, NewCardListActivity.class).addCategory("FROM_WALLET")
                             .putExtra("TOP_UP_AMOUNT", edEnterMoney.getText().toString())
-                            .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                            .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                             .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                     finish();
                 }
@@ -390,7 +390,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         builder.setTitle(R.string.payment);
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.select_dialog_singlechoice);
         for (int i = 0; i < sessionManager.getAppConfig().getData().getPaymentOption().size(); i++) {
-            arrayAdapter.add("" + ((ModelAppConfiguration.DataBean.PaymentOptionBean) sessionManager.getAppConfig().getData().getPaymentOption().get(i)).getName());
+            arrayAdapter.add("" + sessionManager.getAppConfig().getData().getPaymentOption().get(i).getName());
         }
         builder.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
@@ -402,7 +402,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
-                    ModelAppConfiguration.DataBean.PaymentOptionBean paymentOption = (ModelAppConfiguration.DataBean.PaymentOptionBean) sessionManager.getAppConfig().getData().getPaymentOption().get(which);
+                    ModelAppConfiguration.DataBean.PaymentOptionBean paymentOption = sessionManager.getAppConfig().getData().getPaymentOption().get(which);
                     Log.e("DPO", "" + paymentOption.getSlug());
                     PAYMENT_ID = "" + paymentOption.getId();
                     String enteredAmount = amount = edEnterMoney.getText().toString();
@@ -412,7 +412,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                 .putExtra("PAYMENT_TYPE", paymentOption.getSlug())
                                 .putExtra("TOP_UP_AMOUNT", enteredAmount)
                                 .putExtra("PAYMENT_ID", "" + paymentOption.getId())
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .putExtra("KEY", "")
                                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
@@ -427,9 +427,9 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                         }
                     } else if (paymentOption.getSlug().equals("MOMOPAY")) {
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                        params.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                         params.put("amount", "" + enteredAmount);
-                        params.put("phone", (String) sessionManager.getUserDetails().get("user_phone_code") + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                        params.put("phone", sessionManager.getUserDetails().get("user_phone_code") + sessionManager.getUserDetails().get("user_phone_number"));
                         params.put("type", "1");
                         try {
                             apiManagerNew._post("MOMOPAY", "https://api.example/multi-service-v1/public/api/user/momopay/make-payment", params, sessionManager);
@@ -452,7 +452,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                         }
                     } else if (paymentOption.getSlug().equals("MPESA")) {
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("phone", (String) sessionManager.getUserDetails().get("user_phone_code") + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                        params.put("phone", sessionManager.getUserDetails().get("user_phone_code") + sessionManager.getUserDetails().get("user_phone_number"));
                         params.put("amount", "" + enteredAmount);
                         params.put("type", "1");
                         try {
@@ -484,7 +484,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                     } else if (paymentOption.getName().equals("M-PESA")) {
                         Intent intent = new Intent(AddMoneyToWalletActivity.this, MainMpesa.class)
                                 .putExtra("amount", "" + enteredAmount)
-                                .putExtra("phone", "" + (String) sessionManager.getUserDetails().get("user_phone_number"));
+                                .putExtra("phone", "" + sessionManager.getUserDetails().get("user_phone_number"));
                         startActivityForResult(intent, 112);
                     } else if (paymentOption.getSlug().equalsIgnoreCase("PayGate")) {
                         startActivity(new Intent(AddMoneyToWalletActivity.this, CardListActivity.class)
@@ -510,7 +510,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                 .putExtra("TOP_UP_AMOUNT", topUpAmount)
                                 .putExtra("PAYMENT_ID", "" + paymentOption.getId())
                                 .putExtra("params", paymentOption.getParams())
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else if (paymentOption.getSlug().equals("MaxiCash")) {
@@ -518,7 +518,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                                 .putExtra("TOP_UP_AMOUNT", enteredAmount)
                                 .putExtra("PAYMENT_ID", "" + paymentOption.getId())
                                 .putExtra("params", paymentOption.getParams())
-                                .putExtra("CURRENCY", (String) sessionManager.getUserDetails().get("currency"))
+                                .putExtra("CURRENCY", sessionManager.getUserDetails().get("currency"))
                                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
                         finish();
                     } else if (paymentOption.getSlug().equals("IllicoCash")) {
@@ -565,7 +565,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
                     } else if (paymentOption.getSlug().equalsIgnoreCase("PAYPAL")) {
                         if (!enteredAmount.equals("")) {
                             HashMap<String, String> params = new HashMap<>();
-                            params.put("currency", "" + (String) sessionManager.getUserDetails().get("currency"));
+                            params.put("currency", "" + sessionManager.getUserDetails().get("currency"));
                             params.put("amount", "" + enteredAmount);
                             params.put("for", "1");
                             params.put("segment_type", "WALLET");
@@ -839,7 +839,7 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         App app = new App();
         app.setId("123456789");
         app.setName("WalletApp");
-        app.setUser("" + (String) sessionManager.getUserDetails().get("user_id"));
+        app.setUser("" + sessionManager.getUserDetails().get("user_id"));
         app.setVersion("0.0.1");
         app.setSdk("123");
         mobile.setApp(app);
@@ -868,13 +868,13 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
         billing.setAddress(address);
 
         Name name = new Name();
-        name.setFirst("" + (String) sessionManager.getUserDetails().get("user_first_name"));
-        name.setLast("" + (String) sessionManager.getUserDetails().get("user_last_name"));
+        name.setFirst("" + sessionManager.getUserDetails().get("user_first_name"));
+        name.setLast("" + sessionManager.getUserDetails().get("user_last_name"));
         name.setTitle("Miss");
         billing.setName(name);
 
         //email is the email of the user
-        billing.setEmail((String) sessionManager.getUserDetails().get("user_email"));
+        billing.setEmail(sessionManager.getUserDetails().get("user_email"));
         billing.setPhone("966500000000");
 
         mobile.setBilling(billing);

@@ -223,9 +223,9 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             LayoutInflater factory = getLayoutInflater();
             final View view = factory.inflate(R.layout.dialog_promo_code_layout, null);
-            TextView apply_btn = (TextView) view.findViewById(R.id.apply_btn);
-            TextView red_text = (TextView) view.findViewById(R.id.red_text);
-            EditText edit_text = (EditText) view.findViewById(R.id.edit_text);
+            TextView apply_btn = view.findViewById(R.id.apply_btn);
+            TextView red_text = view.findViewById(R.id.red_text);
+            EditText edit_text = view.findViewById(R.id.edit_text);
             apply_btn.setOnClickListener((View v) -> {
                 red_text.setVisibility(View.VISIBLE);
             });
@@ -302,7 +302,7 @@ public class WalletFragment extends Fragment implements ApiManagerNew.APIFETCHER
         private void setdata() {
             paymentHeading.setText("" + mData.getTransaction_name());
             paymentDate.setText("" + mData.getDate());
-            paymentValurTxt.setText((String) sessionManager.getUserDetails().get("currency") + " " + mData.getAmount());
+            paymentValurTxt.setText(sessionManager.getUserDetails().get("currency") + " " + mData.getAmount());
             paymentValurTxt.setTextColor(Color.parseColor("#" + mData.getValue_color()));
             Glide.with(WalletFragment.this).load(mData.getIcon() + "").into(paymentImage);
         }
