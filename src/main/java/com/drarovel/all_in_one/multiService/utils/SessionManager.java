@@ -243,8 +243,7 @@ public class SessionManager {
 
 
     public ModelAppConfiguration getAppConfig() {
-        ModelAppConfiguration modelAppConfiguration = SingletonGson.getInstance().fromJson("" + pref.getString(KEY_APP_CONFIG, ""), ModelAppConfiguration.class);
-        return modelAppConfiguration;
+        return SingletonGson.getInstance().fromJson("" + pref.getString(KEY_APP_CONFIG, ""), ModelAppConfiguration.class);
     }
 
 
@@ -294,8 +293,8 @@ public class SessionManager {
     }
 
     @SuppressLint("LongLogTag")
-    public void setServiceType(Integer serviceMainId) {
-        editor.putInt(KEY_SERVICE_TYPE_POSITION, serviceMainId);
+    public void setServiceType(Integer serviceType) {
+        editor.putInt(KEY_SERVICE_TYPE_POSITION, serviceType);
         editor.commit();
     }
 
@@ -311,9 +310,9 @@ public class SessionManager {
     }
 
     @SuppressLint("LongLogTag")
-    public void setCarTypeRental(Integer subscriptionPlanId) {
-        editor.putInt(KEY_CAR_TYPE_POSITION, subscriptionPlanId);
-        editor.putInt(KEY_CAR_TYPE_RENTAL, subscriptionPlanId);
+    public void setCarTypeRental(Integer carType) {
+        editor.putInt(KEY_CAR_TYPE_POSITION, carType);
+        editor.putInt(KEY_CAR_TYPE_RENTAL, carType);
         editor.commit();
     }
 
@@ -323,9 +322,9 @@ public class SessionManager {
 
 
     @SuppressLint("LongLogTag")
-    public void setCarType(Integer subscriptionPlanId) {
-        editor.putInt(KEY_CAR_TYPE_POSITION, subscriptionPlanId);
-        editor.putInt(KEY_CAR_TYPE_POSITION, subscriptionPlanId);
+    public void setCarType(Integer carType) {
+        editor.putInt(KEY_CAR_TYPE_POSITION, carType);
+        editor.putInt(KEY_CAR_TYPE_POSITION, carType);
         editor.commit();
     }
 
@@ -384,8 +383,8 @@ public class SessionManager {
     }
 
 
-    public void setSelectedAddress(String default_langauge) {
-        editor.putString(SELECTED_ADDRESS, default_langauge);
+    public void setSelectedAddress(String address) {
+        editor.putString(SELECTED_ADDRESS, address);
         editor.commit();
     }
 
