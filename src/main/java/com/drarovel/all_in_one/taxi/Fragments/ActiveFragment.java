@@ -37,7 +37,7 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
      * If it is still null when the list loads, callActiveAPI throws, and the caller catches and
      * logs the exception.
      */
-    String selectedModule1;
+    String selectedModule;
     @Bind(R.id.place_holder)
     PlaceHolderView placeHolder;
     @Bind(R.id.swiperefreshLayout)
@@ -67,7 +67,7 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        selectedModule1 = getArguments().getString("selectedModule");
+        selectedModule = getArguments().getString("selectedModule");
         // This fragment is passed in as the fetcher, so request state and results come back
         // through the callbacks below.
         apiManagerNew = new ApiManagerNew(this,getActivity());
@@ -102,7 +102,7 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
     private void callActiveAPI() throws Exception{
         // Code "22" goes to the general history endpoint with segment 2 and request_type ACTIVE.
         // Code "2" uses the separate active endpoint.
-        if(selectedModule1.equals("22")){
+        if(selectedModule.equals("22")){
             SEGMENT_ID="2";
             HashMap<String, String> params = new HashMap<>();
             params.put("request_type","ACTIVE");
@@ -112,14 +112,14 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
             placeHolder.removeAllViews();
 
         }
-        else if (selectedModule1.equals("2")){
+        else if (selectedModule.equals("2")){
             SEGMENT_ID="2";
             HashMap<String, String> params = new HashMap<>();
             params.put("type","2");
             apiManagerNew._post("TRIP_HISTORY_ACTIVE", "https://api.multiservice.example/multi-service-v1/public/api/user/booking/history/active", params,sessionManager);
             placeHolder.removeAllViews();
         }
-      else if (selectedModule1.equals("7")){
+      else if (selectedModule.equals("7")){
             SEGMENT_ID="7";
             HashMap<String, String> params = new HashMap<>();
             params.put("segment_id", "7");
@@ -128,7 +128,7 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
             placeHolder.removeAllViews();
 
         }
-       else if (selectedModule1.equals("3")){
+       else if (selectedModule.equals("3")){
 
             SEGMENT_ID="3";
             HashMap<String, String> params = new HashMap<>();
@@ -138,7 +138,7 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
 
         }
 
-       else if (selectedModule1.equals("4")){
+       else if (selectedModule.equals("4")){
             SEGMENT_ID="4";
             HashMap<String, String> params = new HashMap<>();
             params.put("segment_id","4");
@@ -164,13 +164,13 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
     }
 
     /**
-     * A requestTAB of 0 means the request has started and shows the spinner. Any other value hides
+     * A state of 0 means the request has started and shows the spinner. Any other value hides
      * it. Exceptions are dropped, for example when a callback arrives after the views are unbound.
      */
     @Override
-    public void onAPIRunningState(int requestTAB, String requestName) {
+    public void onAPIRunningState(int state, String tag) {
         try {
-        if (requestTAB == 0){
+        if (state == 0){
             swiperefreshLayout.setRefreshing(true);
 
         } else {
@@ -230,7 +230,7 @@ public class ActiveFragment extends BaseFragment implements ApiManagerNew.APIFET
     }
 
     @Override
-    public void onFetchResultZero(String requestName, String requestTab) {
+    public void onFetchResultZero(String message, String tag) {
         try {
             // The tvNoRecordFound check covers a view that is not bound.
             placeHolder.setVisibility(View.GONE);
