@@ -74,14 +74,14 @@ public class CarFragmentWithCategories extends BaseFragment {
         try {
           if (categoryBean != null) {
                 placeholder.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-              // With 2 services and 3 vehicles, c is 5. Positions 0 and 1 are services, and
+              // With 2 services and 3 vehicles, totalCount is 5. Positions 0 and 1 are services, and
               // positions 2 to 4 are vehicles 0 to 2.
-              int a = categoryBean.getService().size();
-            int b =   categoryBean.getVehicle().size();
-            int c = a+b;
+              int serviceCount = categoryBean.getService().size();
+            int vehicleCount =   categoryBean.getVehicle().size();
+            int totalCount = serviceCount+vehicleCount;
             // services come first, followed by vehicles
-            for (int i = 0; i < c; i++) {
-                placeholder.addView(new HolderCarItems(categoryBean, placeholder,a,b,c,i, bindCount));
+            for (int i = 0; i < totalCount; i++) {
+                placeholder.addView(new HolderCarItems(categoryBean, placeholder,serviceCount,vehicleCount,totalCount,i, bindCount));
             }
             // Reserves 100 px per row. For example, 5 rows give a minimum width of 500 px.
             placeholder.setMinimumWidth(placeholder.getViewResolverCount() * 100);
@@ -112,9 +112,9 @@ public class CarFragmentWithCategories extends BaseFragment {
             if (IS_VIEW_CREATED) {
                 DrarovelLog.logD("############", "set first item as selected in placeholder ");
             }
-            int a = categoryBean.getService().size();
-            if (a == 0) {
-                int b = categoryBean.getVehicle().size();
+            int serviceCount = categoryBean.getService().size();
+            if (serviceCount == 0) {
+                int vehicleCount = categoryBean.getVehicle().size();
             }
         }
     }
@@ -198,8 +198,8 @@ public class CarFragmentWithCategories extends BaseFragment {
 
             } else {
                 Log.e("IDDDVEHICLE",""+categoryBean.getVehicle().get(SELECTED_CAR_POSITION-serviceCount).getId());
-                ModelViewWithCategories.DataBean.CategoryBean.VehicleBean v = categoryBean.getVehicle().get(SELECTED_CAR_POSITION - serviceCount);
-                carSelectionInterface.onCarClick(v.getMap_icon(), v.getRide_now(), v.getRide_later(), v.getSurcharge(), "" + v.getId(), "", "", mPosition);
+                ModelViewWithCategories.DataBean.CategoryBean.VehicleBean vehicle = categoryBean.getVehicle().get(SELECTED_CAR_POSITION - serviceCount);
+                carSelectionInterface.onCarClick(vehicle.getMap_icon(), vehicle.getRide_now(), vehicle.getRide_later(), vehicle.getSurcharge(), "" + vehicle.getId(), "", "", mPosition);
             }
 
         }
