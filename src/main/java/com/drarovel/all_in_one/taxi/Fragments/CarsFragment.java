@@ -182,7 +182,7 @@ public class CarsFragment extends BaseFragment {
         @Click(R.id.Item_layout)
         private void onClick() {
             SELECTED_CAR_POSITION = mPosition;
-            if (Integer.valueOf(vehiclesBean.getService_type_id()) != 4){
+            if (vehiclesBean.getService_type_id() != 4){
                 sessionManager.setCarType(SELECTED_CAR_POSITION);
             }
             placeholder.refresh();
