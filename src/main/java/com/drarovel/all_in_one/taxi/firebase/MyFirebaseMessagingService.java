@@ -292,6 +292,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Refreshed tokens are ignored here. Nothing is stored or sent.
      */
     @Override
-    public void onNewToken(@NonNull String s) {
+    public void onNewToken(@NonNull String token) {
     }
 }
