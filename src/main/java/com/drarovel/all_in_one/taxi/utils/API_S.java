@@ -76,7 +76,7 @@ public class API_S {
          * Points at the public Google Places autocomplete service rather than the backend, and
          * carries no query string.
          */
-        String GOOGLE_PLACE_MainAPICKER = "https://maps.googleapis.com/maps/api/place/autocomplete/json";
+        String GOOGLE_PLACE_PICKER = "https://maps.googleapis.com/maps/api/place/autocomplete/json";
         String CONFIRM_BOOKING = "https://backend.example/multi-service-v1/public/api/user/confirm";
         String PAYPAL_WEBVIEW = "https://backend.example/multi-service-v1/public/api/user/paypal";
         /**
