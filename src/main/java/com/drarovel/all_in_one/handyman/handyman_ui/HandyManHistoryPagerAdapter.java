@@ -35,16 +35,16 @@ class HandyManHistoryPagerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        String str="";
+        String historyType="";
         // Position maps to history type: 0 is ONGOING, 1 is PAST, and any other position is
         // SCHEDULED. This order must match getPageTitle and the type-to-tab mapping in
         // HandyManHistoryFragment.
         switch (position) {
-            case 0:str="ONGOING";break;
-            case 1:str="PAST";break;
-            default:str="SCHEDULED";break;
+            case 0:historyType="ONGOING";break;
+            case 1:historyType="PAST";break;
+            default:historyType="SCHEDULED";break;
         }
-        Fragment fra= new HandyManHistoryItemFragment();
+        Fragment fragment= new HandyManHistoryItemFragment();
         Bundle bundle=new Bundle();
         bundle.putInt("segment_id",segment_id);
         bundle.putString("slug",slug);
@@ -52,10 +52,10 @@ class HandyManHistoryPagerAdapter extends FragmentStatePagerAdapter {
         // NullPointerException.
         bundle.putDouble("lat",lat);
         bundle.putDouble("lng",lng);
-        bundle.putString("HISTORY_TYPE",str);
-        fra.setArguments(bundle);
+        bundle.putString("HISTORY_TYPE",historyType);
+        fragment.setArguments(bundle);
 
-        return fra;
+        return fragment;
     }
 
     @Nullable
