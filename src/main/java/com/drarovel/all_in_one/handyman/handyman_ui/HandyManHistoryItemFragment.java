@@ -128,11 +128,11 @@ public class HandyManHistoryItemFragment extends Fragment implements ApiManagerN
     public void onFetchComplete(Object response, String APIKEY_URL) {
         switch (APIKEY_URL) {
             case "ORDER_DETAILS":
-                ModelOrderDetails rideLaterModel = SingletonGson.getInstance().fromJson("" + response, ModelOrderDetails.class);
+                ModelOrderDetails orderDetails = SingletonGson.getInstance().fromJson("" + response, ModelOrderDetails.class);
 
                 // Both a result other than "1" and an empty data list lead to the no-record
                 // branch.
-                if (rideLaterModel.getResult().equals("1") && rideLaterModel.getData().size() > 0) {
+                if (orderDetails.getResult().equals("1") && orderDetails.getData().size() > 0) {
                     tvNoRecordFound.setVisibility(View.GONE);
                     place_holder.setVisibility(View.VISIBLE);
 
@@ -140,11 +140,11 @@ public class HandyManHistoryItemFragment extends Fragment implements ApiManagerN
                     // the rows instead of appending duplicates.
                     place_holder.removeAllViews();
 
-                    for (int i = 0; i < rideLaterModel.getData().size(); i++) {
+                    for (int i = 0; i < orderDetails.getData().size(); i++) {
                         // lat, lng and slug come from this fragment's arguments, which
                         // HandyManHistoryPagerAdapter fills for each page.
                         place_holder.addView(new HandyManTripStatusHolder(getContext(),
-                                rideLaterModel.getData().get(i),
+                                orderDetails.getData().get(i),
                                 getArguments().getDouble("lat"),
                                 getArguments().getDouble("lng"),
                                 segment_id,getArguments().getString("slug")));
