@@ -132,9 +132,9 @@ public class ProvidersMapActivity extends FragmentActivity implements OnMapReady
     }
 
     Disposable callApiAndSetData() {
-        Single<ModelProfileList> modelServiceTypeSingle = handyManApiService.getFavoriteProviders
+        Single<ModelProfileList> providersSingle = handyManApiService.getFavoriteProviders
                 (sessionManager.getAccessToken(), profileRequestBody, sessionManager.getLanguage());
-        return modelServiceTypeSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<ModelProfileList>() {
+        return providersSingle.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableSingleObserver<ModelProfileList>() {
             @Override
             public void onSuccess(ModelProfileList model_ProviderList) {
                 loader_rlout.setVisibility(View.GONE);
