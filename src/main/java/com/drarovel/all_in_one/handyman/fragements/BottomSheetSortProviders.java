@@ -71,11 +71,11 @@ public class BottomSheetSortProviders extends BottomSheetDialogFragment implemen
         placeholder_sorting.addView(new SortListItemPlaceHolder(getActivity(),"Prices : high to low",this));
         placeholder_sorting.addView(new SortListItemPlaceHolder(getActivity(),"Prices : low to high",this));
 
-        cross_sheet.setOnClickListener(view12 -> {
+        cross_sheet.setOnClickListener(v -> {
             onRadioClickListner.onCrossSheetClicked();
         });
         // Sends the stored pos, not a value read from the rows at click time.
-        btn_apply_Sort.setOnClickListener(view1 -> {
+        btn_apply_Sort.setOnClickListener(v -> {
             onRadioClickListner.onApplySortingClicked(pos);
         });
         return view;
