@@ -41,7 +41,7 @@ public class FragmentPhotoViewer extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photoviewer, container, false);
-        final AppCompatImageView mImageView = (AppCompatImageView) view.findViewById(R.id.photoview);
+        final AppCompatImageView mImageView = view.findViewById(R.id.photoview);
         // Glide loads asynchronously and ties the request to the activity's lifecycle.
         Glide.with(getActivity()).load(photo_url).into(mImageView);
 
