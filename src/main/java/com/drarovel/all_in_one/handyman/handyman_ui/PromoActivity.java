@@ -302,8 +302,8 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
      * screen.
      */
     private void showInternetDialog(String apiname) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage(R.string.it_seems_you_are_out_of_internet_connection).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.it_seems_you_are_out_of_internet_connection).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 if (apiname.equals("callApplyPromoCodeApi")) {
@@ -319,8 +319,8 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
                 finish();
             }
         }).setCancelable(false);
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
 
     }
 }
