@@ -135,7 +135,7 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
                             // and anything else clears the mark. Until the list has loaded,
                             // modelPromoCodesData is null and the mark is always cleared. If codes
                             // repeat, the last matching index wins.
-                            boolean flag = false;
+                            boolean matched = false;
                             if (modelPromoCodesData != null) {
                                 for (int j = 0; j < modelPromoCodesData.getData().size(); j++) {
                                     if (charSequence.toString().equals(modelPromoCodesData.getData().get(j).getPromoCode())) {
@@ -145,11 +145,11 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
                                         // onSelectedRadio replaces the whole text.
                                         edt_enter_promo.setSelection(edt_enter_promo.getText().length());
                                         placeholder_promolist.refresh();
-                                        flag = true;
+                                        matched = true;
                                     }
                                 }
                             }
-                            if (!flag) {
+                            if (!matched) {
                                 PromoListtemHolder.selected_radio_position = -1;
                                 edt_enter_promo.setSelection(edt_enter_promo.getText().length());
                                 placeholder_promolist.refresh();
