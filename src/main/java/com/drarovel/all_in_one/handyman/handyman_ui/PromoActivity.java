@@ -135,7 +135,7 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
                             // and anything else clears the mark. Until the list has loaded,
                             // modelPromoCodesData is null and the mark is always cleared. If codes
                             // repeat, the last matching index wins.
-                            boolean flag = false;
+                            boolean matched = false;
                             if (modelPromoCodesData != null) {
                                 for (int j = 0; j < modelPromoCodesData.getData().size(); j++) {
                                     if (charSequence.toString().equals(modelPromoCodesData.getData().get(j).getPromoCode())) {
@@ -145,11 +145,11 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
                                         // onSelectedRadio replaces the whole text.
                                         edt_enter_promo.setSelection(edt_enter_promo.getText().length());
                                         placeholder_promolist.refresh();
-                                        flag = true;
+                                        matched = true;
                                     }
                                 }
                             }
-                            if (!flag) {
+                            if (!matched) {
                                 PromoListtemHolder.selected_radio_position = -1;
                                 edt_enter_promo.setSelection(edt_enter_promo.getText().length());
                                 placeholder_promolist.refresh();
@@ -302,8 +302,8 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
      * screen.
      */
     private void showInternetDialog(String apiname) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setMessage(R.string.it_seems_you_are_out_of_internet_connection).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(R.string.it_seems_you_are_out_of_internet_connection).setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 if (apiname.equals("callApplyPromoCodeApi")) {
@@ -319,8 +319,8 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
                 finish();
             }
         }).setCancelable(false);
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
 
     }
 }
