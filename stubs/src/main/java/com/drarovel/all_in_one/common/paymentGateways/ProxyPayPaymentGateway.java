@@ -4,13 +4,15 @@ package com.drarovel.all_in_one.common.paymentGateways;
 
 import android.content.Intent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import billing.GatewayStandIn;
 
 public class ProxyPayPaymentGateway extends GatewayStandIn {
 
     @Override
     protected Intent paidAnswer() {
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.drarovel.all_in_one.common.paymentGateways.CustomMessageEB(1));
+        EventBus.getDefault().post(new CustomMessageEB(1));
         return null;
     }
 }
