@@ -57,10 +57,6 @@ public class Card {
         return "Unknown";
     }
 
-    public boolean validateCard() {
-        return validateNumber() && validateExpiryDate() && validateCVC();
-    }
-
     /** 12-19 digits passing the Luhn check. */
     public boolean validateNumber() {
         if (number == null || !number.matches("[0-9]{12,19}")) {
