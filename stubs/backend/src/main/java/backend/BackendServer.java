@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -23,7 +24,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -68,7 +71,7 @@ public class BackendServer {
     /** Access tokens issued, each to one user id. */
     public final Map<String, String> tokens = new HashMap<>();
     private int nextId = 1000;
-    private final java.util.List<Runnable> stoppers = new java.util.ArrayList<>();
+    private final List<Runnable> stoppers = new ArrayList<>();
 
     public BackendServer() throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
@@ -115,7 +118,7 @@ public class BackendServer {
     }
 
     /** Serves every path under this prefix with a handler of its own (e.g. the live socket). */
-    public void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+    public void context(String prefix, HttpHandler handler) {
         server.createContext(prefix, handler);
     }
 

@@ -7,10 +7,13 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 class FoodRoutes {
 
@@ -203,7 +206,7 @@ class FoodRoutes {
                 address.addProperty(key, "" + (r.param(key) == null ? "" : r.param(key)));
             }
             if (address.get("building").getAsString().isEmpty()) {
-                address.add("building", com.google.gson.JsonNull.INSTANCE);
+                address.add("building", JsonNull.INSTANCE);
             }
             Double.parseDouble(address.get("latitude").getAsString());
             Double.parseDouble(address.get("longitude").getAsString());
@@ -225,8 +228,8 @@ class FoodRoutes {
     }
 
     /** The signed-in user's orders. */
-    static java.util.List<JsonObject> orders(BackendServer backend, BackendServer.Request r) {
-        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+    static List<JsonObject> orders(BackendServer backend, BackendServer.Request r) {
+        List<JsonObject> mine = new ArrayList<>();
         for (JsonElement e : backend.list("food_orders")) {
             if (e.getAsJsonObject().get("user_id").getAsString().equals(r.user.get("id").getAsString())) {
                 mine.add(e.getAsJsonObject());

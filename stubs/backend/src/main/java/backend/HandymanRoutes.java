@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 class HandymanRoutes {
@@ -117,7 +119,7 @@ class HandymanRoutes {
                 row.addProperty("km", km);
                 providers.add(row);
             }
-            java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+            List<JsonElement> sorted = new ArrayList<>();
             providers.forEach(sorted::add);
             sorted.sort((a, b) -> Double.compare(a.getAsJsonObject().get("km").getAsDouble(), b.getAsJsonObject().get("km").getAsDouble()));
             JsonArray data = new JsonArray();

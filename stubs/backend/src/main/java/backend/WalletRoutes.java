@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Random;
 import java.util.UUID;
 
 class WalletRoutes {
@@ -178,7 +179,7 @@ class WalletRoutes {
             if (payment == null) {
                 return BackendServer.fail("Please enter a valid amount");
             }
-            payment.addProperty("otp", "" + (1000 + new java.util.Random().nextInt(9000)));
+            payment.addProperty("otp", "" + (1000 + new Random().nextInt(9000)));
             JsonObject data = new JsonObject();
             data.add("invoice_id", payment.get("id"));
             data.add("reference_number", payment.get("token"));
