@@ -8,7 +8,6 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -16,7 +15,7 @@ import java.util.UUID;
 
 class AccountRoutes {
 
-    static void register(BackendServer backend) throws IOException {
+    static void register(BackendServer backend) {
         Map<String, String> otps = new HashMap<>();
         Random random = new Random();
         backend.route("api/user/configuration", r -> BackendServer.ok("Configuration", backend.state.get("configuration")));

@@ -203,7 +203,7 @@ class FoodRoutes {
             address.addProperty("id", backend.nextId());
             address.addProperty("user_id", r.user.get("id").getAsString());
             for (String key : new String[]{"house_name", "floor", "building", "address", "land_mark", "latitude", "longitude"}) {
-                address.addProperty(key, "" + (r.param(key) == null ? "" : r.param(key)));
+                address.addProperty(key, r.param(key) == null ? "" : r.param(key));
             }
             if (address.get("building").getAsString().isEmpty()) {
                 address.add("building", JsonNull.INSTANCE);
