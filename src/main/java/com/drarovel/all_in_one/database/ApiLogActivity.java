@@ -65,12 +65,12 @@ public class ApiLogActivity extends BaseActivity {
 
         searchEdt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // fromCallable runs the query on the io scheduler, off the UI thread.
                 Observable.fromCallable(() -> new AnalyticsDbManager().getApiLogs(charSequence+""))

@@ -34,7 +34,7 @@ public class HolderApiLogTable {
     }
 
     @Resolve
-    void setdataonBiew() {
+    void setDataOnView() {
         apiname.setText("" + mData.getApiname());
         // A timestamp that cannot be parsed leaves the date blank; the other fields are still
         // filled.
@@ -56,15 +56,14 @@ public class HolderApiLogTable {
 
 
     /**
-     * Treats Ejdate as seconds since the epoch. For example, "60" becomes 60000 ms. A null Ejdate
-     * turns into "null" and fails to parse, like any non-numeric text.
+     * Treats epochSeconds as seconds since the epoch. For example, "60" becomes 60000 ms. A null
+     * value turns into "null" and fails to parse, like any non-numeric text.
      */
-    public static String getString(String Ejdate, String format) throws Exception {
-        long milsec = Long.parseLong(Ejdate + "");
+    public static String getString(String epochSeconds, String format) throws Exception {
+        long seconds = Long.parseLong(epochSeconds + "");
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
-        calendar.setTimeInMillis(milsec * 1000);
-        String date = DateFormat.format("" + format, calendar).toString();
-        return date;
+        calendar.setTimeInMillis(seconds * 1000);
+        return DateFormat.format("" + format, calendar).toString();
     }
 
     public interface OnApilog {
