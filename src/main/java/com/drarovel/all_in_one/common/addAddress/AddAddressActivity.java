@@ -117,7 +117,7 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
      */
     int Flag = 0;
 
-    CompositeDisposable compositeDisposablel;
+    CompositeDisposable compositeDisposable;
     ProgressDialog progressDialog;
 
 
@@ -136,7 +136,7 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
         // Uses the device locale, so address lines come back in the user's language.
         geocoder = new Geocoder(this, Locale.getDefault());
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
-        compositeDisposablel=new CompositeDisposable();
+        compositeDisposable=new CompositeDisposable();
         View bottomSheet = findViewById(R.id_2.bottom_sheet);
         progressDialog=new ProgressDialog(this);
         behavior = BottomSheetBehavior.from(bottomSheet);
@@ -373,7 +373,7 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
     public void callAddAddress(AddAddressRequest addAddressRequest) {
 
         // Kept in the composite so onDestroy disposes it.
-        compositeDisposablel.add(addAddress(addAddressRequest));
+        compositeDisposable.add(addAddress(addAddressRequest));
     }
 
     public void onChanged( Status state) {
@@ -392,14 +392,14 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
      */
     public void getAddress(double latitude, double longitude, Geocoder geocoder) {
 
-        compositeDisposablel.add(Single.create(new SingleOnSubscribe<String>() {
+        compositeDisposable.add(Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(SingleEmitter<String> emitter) throws Exception {
                 try {
                     List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-                    Address obj = addresses.get(0);
-                    String add = obj.getAddressLine(0);
-                    emitter.onSuccess(add);
+                    Address address = addresses.get(0);
+                    String addressLine = address.getAddressLine(0);
+                    emitter.onSuccess(addressLine);
                 } catch (Exception e) {
                     emitter.onError(e);
                 }
@@ -423,7 +423,7 @@ public class AddAddressActivity extends BaseActivity implements OnMapReadyCallba
         super.onDestroy();
         // Disposes pending geocode and save calls so their callbacks don't touch views after
         // destroy.
-        compositeDisposablel.clear();
+        compositeDisposable.clear();
 
     }
 
