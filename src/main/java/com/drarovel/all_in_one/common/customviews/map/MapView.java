@@ -227,10 +227,10 @@ public class MapView extends LinearLayout implements OnMapReadyCallback  {
                 final long start = SystemClock.uptimeMillis();
                 final Interpolator interpolator = new LinearInterpolator();
                 Handler handler = new Handler();
-                valueAnimator.addUpdateListener(valueAnimator1 -> {
+                valueAnimator.addUpdateListener(animation -> {
 
                     if (currentLatLng != null && previousLatLng != null) {
-                        float v = valueAnimator1.getAnimatedFraction();
+                        float v = animation.getAnimatedFraction();
                         Log.e("####", currentLatLng + " " + previousLatLng);
 
                         // The marker moves when latitude or longitude differs from the previous fix.
@@ -305,8 +305,8 @@ public class MapView extends LinearLayout implements OnMapReadyCallback  {
                 PolylineOptions polylineOptions = new PolylineOptions();
                 polylineOptions.width(8);
                 polylineOptions.color(Color.BLACK);
-                for(LatLng latLng1:latLngList)
-                    polylineOptions.add(latLng1);
+                for(LatLng point:latLngList)
+                    polylineOptions.add(point);
 
                 mPolyline=googleMap.addPolyline(polylineOptions );
 
