@@ -96,9 +96,9 @@ public class MultiHomeScreenActivity extends BaseActivity implements ApiManagerN
         if (segment.equals("GROCERY") || segment.equals("FOOD")) {
             bookings = new GroceryHistoryFragemnt();
             Bundle args = new Bundle();
-            args.putInt(GroceryHistoryFragemnt.ARG_OBJECT, SegmentId);
-            args.putInt(GroceryHistoryFragemnt.ARG_OBJECT1, 2);
-            args.putString(GroceryHistoryFragemnt.ARG_OBJECT2, segment);
+            args.putInt(GroceryHistoryFragemnt.ARG_SEGMENT_ID, SegmentId);
+            args.putInt(GroceryHistoryFragemnt.ARG_TYPE, 2);
+            args.putString(GroceryHistoryFragemnt.ARG_SEGMENT_TYPE, segment);
             bookings.setArguments(args);
         } else if (segment.equals("HANDYMAN")) {
             // handyman bookings: HandyManHistoryFragment

@@ -25,9 +25,9 @@ import com.google.android.material.tabs.TabLayout;
  * segment_type as a string.
  */
 public class GroceryHistoryFragemnt extends Fragment{
-    public static final String ARG_OBJECT = "segment_id";
-    public static final String ARG_OBJECT1 = "type";
-    public static final String ARG_OBJECT2 = "segment_type";
+    public static final String ARG_SEGMENT_ID = "segment_id";
+    public static final String ARG_TYPE = "type";
+    public static final String ARG_SEGMENT_TYPE = "segment_type";
     @Bind(R.id.pager) ViewPager viewPager;
     ProductPagerAdapter productPagerAdapter;
     @Override
@@ -35,16 +35,16 @@ public class GroceryHistoryFragemnt extends Fragment{
         View rootView = inflater.inflate(R.layout.fragment_grocery_history_fragemnt, container, false);
         ButterKnife.bind(this, rootView);
 
-        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tab_layout);
+        TabLayout tabLayout = rootView.findViewById(R.id.tab_layout);
         tabLayout.setupWithViewPager(viewPager);
         // Missing int arguments read as 0. A missing segment_type reaches getItem as null and
         // throws there on equals. getArguments() itself must not be null.
-        productPagerAdapter = new ProductPagerAdapter(getChildFragmentManager(),getArguments().getInt(ARG_OBJECT),getArguments().getInt(ARG_OBJECT1),getArguments().getString(ARG_OBJECT2));
+        productPagerAdapter = new ProductPagerAdapter(getChildFragmentManager(),getArguments().getInt(ARG_SEGMENT_ID),getArguments().getInt(ARG_TYPE),getArguments().getString(ARG_SEGMENT_TYPE));
         // ViewPager raises any limit below 1 to 1, so one neighbouring page stays alive.
         viewPager.setOffscreenPageLimit(0);
         viewPager.setAdapter(productPagerAdapter);
-        Log.e("type",""+getArguments().getInt(ARG_OBJECT1));
-        if(getArguments().getInt(ARG_OBJECT1)==3)
+        Log.e("type",""+getArguments().getInt(ARG_TYPE));
+        if(getArguments().getInt(ARG_TYPE)==3)
         {
             viewPager.setCurrentItem(2);
         }
@@ -69,7 +69,7 @@ public class GroceryHistoryFragemnt extends Fragment{
         }
         @NonNull
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             Fragment fragment;
             // Only the exact string "GROCERY" selects the grocery list; any other value gets the
             // food list.
@@ -80,10 +80,10 @@ public class GroceryHistoryFragemnt extends Fragment{
                 fragment = new FoodListHistoryFragment(segment_type);
             }
             Bundle args = new Bundle();
-            args.putInt(GroceryHistoryFragemnt.ARG_OBJECT, segment_id);
+            args.putInt(GroceryHistoryFragemnt.ARG_SEGMENT_ID, segment_id);
             // The child type is the page index plus 2: the active tab gets 2 and the past tab gets
             // 3.
-            args.putInt(GroceryHistoryFragemnt.ARG_OBJECT1, i+2);
+            args.putInt(GroceryHistoryFragemnt.ARG_TYPE, position+2);
             fragment.setArguments(args);
             return fragment;
         }
