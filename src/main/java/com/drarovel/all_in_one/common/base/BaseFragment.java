@@ -9,7 +9,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Observer;
 
 import butterknife.ButterKnife;
 
@@ -32,7 +31,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment {
      * observer uses the fragment's view as its lifecycle owner, so a re-created view adds no second one.
      */
     protected void bindObserver() {
-        viewModel.message.observe(getViewLifecycleOwner(), (Observer<String>) s ->
+        viewModel.message.observe(getViewLifecycleOwner(), s ->
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show());
     }
 
