@@ -67,8 +67,7 @@ public class ApplicationModule {
 
     @Provides
     public CompositeDisposable provideCompositeDisposable(){
-        CompositeDisposable compositeDisposable =  new CompositeDisposable();
-        return compositeDisposable;
+        return new CompositeDisposable();
     }
 
     @Provides
@@ -76,22 +75,19 @@ public class ApplicationModule {
     public NetworkService provideNetworkService(){
         // Each service builds its own ApiClient with the same base address, cache directory and 10
         // MiB limit. @Singleton keeps this to one build per component.
-        NetworkService networkService = new ApiClient().create("https://backend.example/multi-service-v1/public/", context.getCacheDir(), 10*1024*1024).create(NetworkService.class);
-        return networkService;
+        return new ApiClient().create("https://backend.example/multi-service-v1/public/", context.getCacheDir(), 10*1024*1024).create(NetworkService.class);
     }
     @Provides
     @Singleton
     public HandyManApiService provideHandymanService(){
-        HandyManApiService handyManApiService= new ApiClient().create("https://backend.example/multi-service-v1/public/", context.getCacheDir(), 10*1024*1024).create(HandyManApiService.class);
-        return handyManApiService;
+        return new ApiClient().create("https://backend.example/multi-service-v1/public/", context.getCacheDir(), 10*1024*1024).create(HandyManApiService.class);
     }
 
 
     @Provides
     @Singleton
     public GroceryNetworkService provideGroceryNetworkService(){
-        GroceryNetworkService groceryNetworkService = new ApiClient().create("https://backend.example/multi-service-v1/public/", context.getCacheDir(), 10*1024*1024).create(GroceryNetworkService.class);
-        return groceryNetworkService;
+        return new ApiClient().create("https://backend.example/multi-service-v1/public/", context.getCacheDir(), 10*1024*1024).create(GroceryNetworkService.class);
     }
 
     @Provides
