@@ -48,6 +48,6 @@ public class ReciptItemForRating extends ListItemViewModel<String> {
     }
 
     public interface onratingSelect {
-        void OnRating(String rat);
+        void OnRating(String rating);
     }
 }
