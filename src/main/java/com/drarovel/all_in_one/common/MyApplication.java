@@ -97,13 +97,13 @@ public class MyApplication extends Application {
         if (!checkIfExists(place_id)) {
             Realm realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            SearchData city = realm.createObject(SearchData.class);
-            city.setAddress_name(address_name);
-            city.setAddress_description(address_description);
-            city.setLatitude(latitude);
-            city.setLongitude(longitude);
-            city.setPlace_id(place_id);
-            city.setTYPE(TYPE);
+            SearchData searchData = realm.createObject(SearchData.class);
+            searchData.setAddress_name(address_name);
+            searchData.setAddress_description(address_description);
+            searchData.setLatitude(latitude);
+            searchData.setLongitude(longitude);
+            searchData.setPlace_id(place_id);
+            searchData.setTYPE(TYPE);
             realm.commitTransaction();
             realm.close();
 
