@@ -44,7 +44,7 @@ public class ApiLogViewerDialog extends BottomSheetDialogFragment {
     /**
      * Overwritten on each share tap, so it always matches the current entry.
      */
-    String API_NAME = "";
+    String sharedName = "";
 
     private ApiLogTable mData;
     /**
@@ -96,16 +96,16 @@ public class ApiLogViewerDialog extends BottomSheetDialogFragment {
             // Calls made to this base URL are identified by their API name. Any other call is
             // identified by its full URL.
             if(mData.getUrl().equals("https://service.example/multi-service-v1/public/")){
-                API_NAME = mData.getApiname();
+                sharedName = mData.getApiname();
             }else{
-                API_NAME = mData.getUrl();
+                sharedName = mData.getUrl();
             }
             // Build your message here
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
             // Shared text is "API: <name or url>" and "BODY: <params>" on two lines.
             share.putExtra(Intent.EXTRA_TEXT,
-               "API: "+API_NAME+"\n"+
+               "API: "+sharedName+"\n"+
                 "BODY: "+mData.getPostingparams());
             share.setType("text/plain");
             Intent chooser = Intent.createChooser(share, null);
@@ -115,9 +115,9 @@ public class ApiLogViewerDialog extends BottomSheetDialogFragment {
         shareWithResponseBtn.setOnClickListener(v -> {
 
             if(mData.getUrl().equals("https://service.example/multi-service-v1/public/")){
-                API_NAME = mData.getApiname();
+                sharedName = mData.getApiname();
             }else{
-                API_NAME = mData.getUrl();
+                sharedName = mData.getUrl();
             }
             // Build your message here
             try {
@@ -126,7 +126,7 @@ public class ApiLogViewerDialog extends BottomSheetDialogFragment {
                 // Same as the plain share plus a "RESPONSE:" line. Any exception while sharing is
                 // dropped, so the tap does nothing.
                 share.putExtra(Intent.EXTRA_TEXT,
-                        "API: "+API_NAME+"\n"+
+                        "API: "+sharedName+"\n"+
                                 "BODY: "+mData.getPostingparams()+"\n"+
                                 "RESPONSE: "+mData.getResponse());
                 share.setType("text/plain");
