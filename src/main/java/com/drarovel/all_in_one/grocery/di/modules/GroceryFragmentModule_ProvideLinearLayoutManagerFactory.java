@@ -2,8 +2,6 @@ package com.drarovel.all_in_one.grocery.di.modules;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
