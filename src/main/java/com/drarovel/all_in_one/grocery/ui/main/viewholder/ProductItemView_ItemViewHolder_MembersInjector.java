@@ -27,7 +27,7 @@ public final class ProductItemView_ItemViewHolder_MembersInjector implements Mem
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((ProductItemView.ItemViewHolder) instance).foodDataBaseManager = foodDataBaseManagerProvider.get();
+    instance.foodDataBaseManager = foodDataBaseManagerProvider.get();
 
   }
 

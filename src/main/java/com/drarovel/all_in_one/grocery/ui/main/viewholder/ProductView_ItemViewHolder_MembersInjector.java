@@ -29,7 +29,7 @@ public final class ProductView_ItemViewHolder_MembersInjector implements Members
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((ProductView.ItemViewHolder) instance).foodDataBaseManager = foodDataBaseManagerProvider.get();
+    instance.foodDataBaseManager = foodDataBaseManagerProvider.get();
 
   }
 
