@@ -106,7 +106,7 @@ public class ProductItemView extends ListItemViewModel<GroceryHomeModel.Response
             txtAmount.setText(text);
             // The count shown comes from the local cart table, not the payload. setView also
             // stores it as the base for the next add or remove.
-            setView((foodDataBaseManager.getProductCountById(model.payload().getId(), "TABLE_FOR_"+slug)));
+            setView(foodDataBaseManager.getProductCountById(model.payload().getId(), "TABLE_FOR_"+slug));
 
 
             // Only available products get click listeners on buy_once and img_add. Unavailable

@@ -102,7 +102,7 @@ public class ProductView extends ListItemViewModel<List<GroceryHomeModel.Respons
                 model.payload().get(i).setBusiness_segment_id(id);
                 model.payload().get(i).setType("PRODUCT_CELL_ITEM");
 
-                data.add((new ProductItemView(model.payload().get(i),slug)));
+                data.add(new ProductItemView(model.payload().get(i),slug));
             }
 
             // Replaces every card on each bind rather than merging with the previous list.
