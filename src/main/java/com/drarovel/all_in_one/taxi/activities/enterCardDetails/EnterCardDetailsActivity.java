@@ -53,7 +53,7 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
     /**
      * Length of the expiry text before the current edit, set in beforeTextChanged.
      */
-    public int pos = 0;
+    public int expiryLengthBefore = 0;
     String PUBLIC_KEY = "";
     String SLUG = "";
 
@@ -94,18 +94,18 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                 // The gateway reports "success1" or "fail". Any other value does nothing, and no
                 // extra throws into the catch below, which shows it.
                 if (success.equals("success1")){
-                    String s = edt_card_number.getText().toString();
+                    String cardNumber = edt_card_number.getText().toString();
                     String date = date_edit.getText().toString();
                     String cvv  = cvv_edit.getText().toString();
                     // Expects the dash-formatted card number "dddd-dddd-dddd-dddd". Fewer than
                     // four groups throws, and the outer catch shows it, so no request is sent.
-                    String[] s1 = s.split("-");
-                    String s2 = s1[0] + s1[1] + s1[2] + s1[3];
+                    String[] cardGroups = cardNumber.split("-");
+                    String cardDigits = cardGroups[0] + cardGroups[1] + cardGroups[2] + cardGroups[3];
                     // Expects "MM/YY". The first part is sent as the month and the second as the
                     // year.
-                    String[] s3 = date.split("/");
-                    String s4 = s3[0];
-                    String s5 = s3[1];
+                    String[] expiryParts = date.split("/");
+                    String expMonth = expiryParts[0];
+                    String expYear = expiryParts[1];
                     HashMap<String , String> map = new HashMap<>();
                     map.put("payment_option", "PAYMAYA");
                     // The token and customer id come from the PAYMAYA_PAYMENT response stored
@@ -115,9 +115,9 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                     map.put("customer_id", "" + modelPaymayaPayment.getData().getCustomer_id());
                     map.put("cc_exp", "" + date);
                     map.put("cvv", "" + cvv);
-                    map.put("exp_year", "" + s5);
-                    map.put("exp_month", "" + s4);
-                    map.put("cc_number", "" + s2);
+                    map.put("exp_year", "" + expYear);
+                    map.put("exp_month", "" + expMonth);
+                    map.put("cc_number", "" + cardDigits);
                     map.put("card_type", "" + modelPaymayaPayment.getData().getType());
                     try {
                         progressDialog.show();
@@ -192,17 +192,17 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                     // onActivityResult.
                     if (SLUG.equalsIgnoreCase("PayGate")){
                         try {
-                        String[] s1 = cardNumber.split("-");
-                        String s2 = s1[0] + s1[1] + s1[2] + s1[3];
-                        String[] s3 = date.split("/");
-                        String s4 = s3[0];
-                        String s5 = s3[1];
+                        String[] cardGroups = cardNumber.split("-");
+                        String cardDigits = cardGroups[0] + cardGroups[1] + cardGroups[2] + cardGroups[3];
+                        String[] expiryParts = date.split("/");
+                        String expMonth = expiryParts[0];
+                        String expYear = expiryParts[1];
                         HashMap<String , String> map = new HashMap<>();
                         map.put("payment_option", "PayGate");
                         map.put("token", "");
-                        map.put("exp_year", "" + s5);
-                        map.put("exp_month", "" + s4);
-                        map.put("card_number", "" + s2);
+                        map.put("exp_year", "" + expYear);
+                        map.put("exp_month", "" + expMonth);
+                        map.put("card_number", "" + cardDigits);
                             progressDialog.show();
                             apiManagerNew._post("SEND_STRIPE_TOKEN", "https://api.example/multi-service-v1/public/api/user/save-card", map, sessionmanager);
                         } catch (Exception e) {
@@ -213,17 +213,17 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                     }
                     else if (SLUG.equalsIgnoreCase("PAYMAYA")){
                         try {
-                        String[] s1 = cardNumber.split("-");
-                        String s2 = s1[0] + s1[1] + s1[2] + s1[3];
-                        String[] s3 = date.split("/");
-                        String s4 = s3[0];
-                        String s5 = s3[1];
+                        String[] cardGroups = cardNumber.split("-");
+                        String cardDigits = cardGroups[0] + cardGroups[1] + cardGroups[2] + cardGroups[3];
+                        String[] expiryParts = date.split("/");
+                        String expMonth = expiryParts[0];
+                        String expYear = expiryParts[1];
                         HashMap<String , String> map = new HashMap<>();
                         map.put("cc_exp", "" + date);
                         map.put("cvv", "" + cvv);
-                        map.put("exp_year", "" + s5);
-                        map.put("exp_month", "" + s4);
-                        map.put("cc_number", "" + s2);
+                        map.put("exp_year", "" + expYear);
+                        map.put("exp_month", "" + expMonth);
+                        map.put("cc_number", "" + cardDigits);
                         map.put("request_from", "" + "USER");
                             progressDialog.show();
                             apiManagerNew._post("PAYMAYA_PAYMENT", "https://api.example/multi-service-v1/public/api/user/paymaya/save-card", map, sessionmanager);
@@ -235,12 +235,12 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                     }
                     else {
                         try {
-                        String[] s3 = date.split("/");
-                        String s4 = s3[0];
-                        String s5 = s3[1];
+                        String[] expiryParts = date.split("/");
+                        String expMonth = expiryParts[0];
+                        String expYear = expiryParts[1];
                         // Month and year are parsed as integers, so the date must be two numeric
                         // parts around "/".
-                        Card card = new Card(cardNumber, Integer.parseInt(s4), Integer.parseInt(s5), cvv);
+                        Card card = new Card(cardNumber, Integer.parseInt(expMonth), Integer.parseInt(expYear), cvv);
                             Stripe stripe = new Stripe(getApplicationContext(), PUBLIC_KEY);
                             stripe.createToken(
                                     card,
@@ -267,7 +267,7 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                                         public void onError(Exception error) {
                                             progressDialog.hide();
                                             // Show localized error message
-                                            Toast.makeText(EnterCardDetailsActivity.this, ""+""+getString(R.string.enter_card_number),
+                                            Toast.makeText(EnterCardDetailsActivity.this, ""+getString(R.string.enter_card_number),
                                                     Toast.LENGTH_SHORT
                                             ).show();
                                             DrarovelLog.logE("err", error.toString());
@@ -302,16 +302,16 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
 
         // Records the expiry length even when the card field is the one changing. It is only read
         // in the expiry branch.
-        EditText editText = (EditText) findViewById(R.id.date_edit);
-        pos = editText.getText().length();
+        EditText editText = findViewById(R.id.date_edit);
+        expiryLengthBefore = editText.getText().length();
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The same watcher is attached to both the card number and the expiry fields, so
         // onTextChangedEditText uses focus to decide which one is being edited.
-        EditText  ed_cardnumber = (EditText) findViewById(R.id.edt_card_number);
-        EditText   ed_date = (EditText) findViewById(R.id.date_edit);
+        EditText ed_cardnumber = findViewById(R.id.edt_card_number);
+        EditText ed_date = findViewById(R.id.date_edit);
         onTextChangedEditText(ed_cardnumber,ed_date);
 
     }
@@ -327,15 +327,15 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
     private void onTextChangedEditText(EditText ed_cardnumber, EditText ed_date) {
 
         if ((ed_cardnumber).hasFocus()) {
-            String getString = ed_cardnumber.getText().toString();
-            String[] asd = getString.split("-");
-            boolean isDisable = true;
-            for (int i = 0; i < asd.length; i++) {
-                if (asd[i].length() > 4) {
-                    isDisable = false;
+            String cardText = ed_cardnumber.getText().toString();
+            String[] groups = cardText.split("-");
+            boolean groupsFit = true;
+            for (int i = 0; i < groups.length; i++) {
+                if (groups[i].length() > 4) {
+                    groupsFit = false;
                 }
             }
-            if (isDisable) {
+            if (groupsFit) {
                 ed_cardnumber.setOnKeyListener(new View.OnKeyListener() {
                     @Override
                     public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -353,10 +353,10 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
                     // becomes "1234-". The setText call runs this watcher again, but the new
                     // length of 5, 10 or 15 fails the test, so it does not loop.
                     if (((ed_cardnumber.getText().length() + 1) % 5) == 0) {
-                        String[] split1 = ed_cardnumber.getText().toString().split("-");
+                        String[] typedGroups = ed_cardnumber.getText().toString().split("-");
                         // This stops a dash after the fourth group: at length 19 the test above
                         // holds, but the split already has four groups.
-                        if (split1.length <= 3) {
+                        if (typedGroups.length <= 3) {
                             ed_cardnumber.setText(ed_cardnumber.getText() + "-");
                             ed_cardnumber.setSelection(ed_cardnumber.getText().length());
                         }
@@ -374,10 +374,11 @@ public class EnterCardDetailsActivity extends BaseActivity implements ApiManager
             }
         } else if ((ed_date).hasFocus()) {
             if (ed_date.getText().length() == 2) {
-                // pos holds the length before this edit, which tells typing from deleting. Typing
-                // "1" then "2" gives pos 1 and length 2, so "/" is added to make "12/".
-                // Backspacing "12/" gives pos 3 and length 2, so the slash is not put back.
-                if (pos != 3) {
+                // expiryLengthBefore holds the length before this edit, which tells typing from
+                // deleting. Typing "1" then "2" gives expiryLengthBefore 1 and length 2, so "/" is
+                // added to make "12/". Backspacing "12/" gives expiryLengthBefore 3 and length 2,
+                // so the slash is not put back.
+                if (expiryLengthBefore != 3) {
                     ed_date.setText(ed_date.getText().toString() + "/");
                     ed_date.setSelection(3);
                 }
