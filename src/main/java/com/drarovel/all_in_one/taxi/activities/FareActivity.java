@@ -94,7 +94,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
     int FLAG = 0;
     ModelMakePayment modelMakePayment;
     ModelMakePaymentwithoutData modelMakePaymentwithoutData;
-    String split_one, split_second;
+    String fareCurrency, fareAmount;
     int pendingCount;
     int counter;
     CountDownTimer payphoneTimer;
@@ -372,7 +372,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
                     break;
 
             }
-        } catch (Exception r) {
+        } catch (Exception e) {
         }
     }
 
@@ -677,18 +677,17 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
 
             // value text is "<currency> <amount>"
             try {
-                String g = modelFare.getData().getHolder_ride_info().getValue_text();
-                String[] k = g.split(" ");
-                split_one = "" + k[0];
-                split_second = "" + k[1];
+                String[] parts = modelFare.getData().getHolder_ride_info().getValue_text().split(" ");
+                fareCurrency = "" + parts[0];
+                fareAmount = "" + parts[1];
             } catch (Exception e) {
 
             }
 
             String access_code = ServiceUtility.chkNull("YOUR_CCAVENUE_ACCESS_CODE").toString().trim();
             String merchant_id = ServiceUtility.chkNull("YOUR_CCAVENUE_MERCHANT_ID").toString().trim();
-            String currency = ServiceUtility.chkNull(split_one).toString().trim();
-            String amount = ServiceUtility.chkNull(split_second).toString().trim();
+            String currency = ServiceUtility.chkNull(fareCurrency).toString().trim();
+            String amount = ServiceUtility.chkNull(fareAmount).toString().trim();
 
 
             if (access_code.equals("") || merchant_id.equals("") || currency.equals("") || amount.equals("")) {
@@ -721,7 +720,7 @@ public class FareActivity extends com.drarovel.all_in_one.multiService.baseClass
 
         try {
             MainActivity.openTrackScreen = 0;
-        } catch (Exception k) {
+        } catch (Exception e) {
 
         }
         if (payphoneTimer != null) payphoneTimer.cancel();
