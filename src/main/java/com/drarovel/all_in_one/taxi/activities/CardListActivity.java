@@ -120,7 +120,6 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
             addNew.setVisibility(View.VISIBLE);
         }
 
-        AMOUNT.equals("XYZ");
         llBackCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,7 +218,6 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
      * spinner runs. The cards are added back in onFetchComplete.
      */
     private void callAPI() throws Exception {
-        HashMap<String, String> map = new HashMap<>();
         apiManagerNew._post("VIEW_CARDS",
                 "https://backend.example/multi-service-v1/public/api/user/cards",
                 null, sessionManager);
@@ -278,11 +276,11 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
     }
 
     @Override
-    public void onFetchComplete(Object result_new, String apiname) {
+    public void onFetchComplete(Object result, String apiname) {
         try {
             switch (apiname) {
                 case "REDIRECT_URL": {
-                    ModelRedirectResponse dataModel = SingletonGson.getInstance().fromJson("" + result_new, ModelRedirectResponse.class);
+                    ModelRedirectResponse dataModel = SingletonGson.getInstance().fromJson("" + result, ModelRedirectResponse.class);
 
                     // Quotes are stripped from the webview URL before it is handed over. Request
                     // code 100 must match the check in onActivityResult.
@@ -302,37 +300,37 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
                     placeholder.setVisibility(View.VISIBLE);
 
                     tv_nocards.setVisibility(View.GONE);
-                    ModelViewCards data = SingletonGson.getInstance().fromJson("" + result_new, ModelViewCards.class);
-                    for (int i = 0; i < data.getData().size(); i++) {
-                        placeholder.addView(new HolderCard(payment_id,data.getData().get(i)));
+                    ModelViewCards cards = SingletonGson.getInstance().fromJson("" + result, ModelViewCards.class);
+                    for (int i = 0; i < cards.getData().size(); i++) {
+                        placeholder.addView(new HolderCard(payment_id,cards.getData().get(i)));
                     }
                     break;
                 case "MAKE_PAYMENT_WITH_CARD":
-                    ModelAddMoney addMoney = SingletonGson.getInstance().fromJson("" + result_new, ModelAddMoney.class);
+                    ModelAddMoney chargeReply = SingletonGson.getInstance().fromJson("" + result, ModelAddMoney.class);
                     // The wallet is credited only after the card charge reports result "1", and it
                     // is credited with the same AMOUNT. Any other result just shows the server
                     // message and leaves the screen open.
-                    if (addMoney.getResult().equals("1")) {
-                        Toast.makeText(CardListActivity.this, "" + addMoney.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (chargeReply.getResult().equals("1")) {
+                        Toast.makeText(CardListActivity.this, "" + chargeReply.getMessage(), Toast.LENGTH_SHORT).show();
                         HashMap<String, String> map = new HashMap<>();
                         map.put("amount", "" + AMOUNT);
                         apiManagerNew._post("ADD_MONEY_IN_WALLET",
                                 "https://backend.example/multi-service-v1/public/api/user/wallet/addMoney",
                                 map, sessionManager);
                     } else {
-                        Toast.makeText(CardListActivity.this, "" + addMoney.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(CardListActivity.this, "" + chargeReply.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case "DELETE_CARD":
-                    ModelAddMoney addMoney_delete = SingletonGson.getInstance().fromJson("" + result_new, ModelAddMoney.class);
-                    Toast.makeText(CardListActivity.this, "" + addMoney_delete.getMessage(), Toast.LENGTH_SHORT).show();
+                    ModelAddMoney deleteReply = SingletonGson.getInstance().fromJson("" + result, ModelAddMoney.class);
+                    Toast.makeText(CardListActivity.this, "" + deleteReply.getMessage(), Toast.LENGTH_SHORT).show();
                     // The screen closes after any delete response, whatever its message, and the
                     // list reloads on the next visit.
                     finish();
                     break;
                 case "ADD_MONEY_IN_WALLET":
-                    ModelAddMoney addMoney_ = SingletonGson.getInstance().fromJson("" + result_new, ModelAddMoney.class);
-                    Toast.makeText(CardListActivity.this, "" + addMoney_.getMessage(), Toast.LENGTH_SHORT).show();
+                    ModelAddMoney walletReply = SingletonGson.getInstance().fromJson("" + result, ModelAddMoney.class);
+                    Toast.makeText(CardListActivity.this, "" + walletReply.getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
                     break;
             }
@@ -389,7 +387,7 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
         @com.sam.placer.annotations.View(R.id.card_image)
         ImageView cardImage;
         @com.sam.placer.annotations.View(R.id.card_hlder_name)
-        TextView cardHlderName;
+        TextView cardExpiry;
         @com.sam.placer.annotations.View(R.id.card_number)
         TextView cardNumber;
 
@@ -412,8 +410,9 @@ public class CardListActivity extends BaseActivity implements ApiManagerNew.APIF
         @Resolve
         @SuppressLint("SetTextI18n")
         private void setdata() {
-            // This field shows the expiry as month and year joined by a slash, not a holder name.
-            cardHlderName.setText(mData.getExp_month() + "/" + mData.getExp_year());
+            // The card_hlder_name view shows the expiry as month and year joined by a slash, not a
+            // holder name.
+            cardExpiry.setText(mData.getExp_month() + "/" + mData.getExp_year());
             cardNumber.setText(mData.getCard_number());
 
             // The select label is shown only when an amount is present. Delete stays visible in
