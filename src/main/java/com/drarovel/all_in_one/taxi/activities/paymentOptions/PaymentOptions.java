@@ -70,7 +70,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
     @Bind(R.id.llBack)
     LinearLayout llBack;
 
-    String PaymentOptionNane ="";
+    String payphoneOptionId ="";
     String PAYMENT_OPTION_NAME ="";
 
 
@@ -277,9 +277,9 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                     // list instead of appending to it.
                     place_holder.removeAllViews();
                     ModelPaymentOptions paydata = SingletonGson.getInstance().fromJson("" + result, ModelPaymentOptions.class);
-                    cardAddpayment.setVisibility(paydata.isCredit_button()==true?View.VISIBLE:View.GONE);
+                    cardAddpayment.setVisibility(paydata.isCredit_button()?View.VISIBLE:View.GONE);
 
-                    walletAddmoney.setVisibility(paydata.isWallet_button()==true?View.VISIBLE:View.GONE);
+                    walletAddmoney.setVisibility(paydata.isWallet_button()?View.VISIBLE:View.GONE);
                     for (int i = 0; i < paydata.getData().size(); i++) {
                         // Adds one row per returned option, and every row receives the same screen
                         // context values.
@@ -361,11 +361,11 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
             card_id =""+data.getExtras().getString("card_id");
 
             // Only the id of the last app-config option with slug "PAYPHONE" is kept. If there is
-            // none, PaymentOptionNane keeps its earlier value, "" at first. It is sent as
+            // none, payphoneOptionId keeps its earlier value, "" at first. It is sent as
             // payment_option_id whichever option was picked.
             for (int i=0; i<sessionmanager.getAppConfig().getData().getPaymentOption().size(); i++) {
                 if (sessionmanager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("PAYPHONE")) {
-                    PaymentOptionNane = ""+sessionmanager.getAppConfig().getData().getPaymentOption().get(i).getId();
+                    payphoneOptionId = ""+sessionmanager.getAppConfig().getData().getPaymentOption().get(i).getId();
                 }
             }
 
@@ -378,7 +378,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                     hashMap.put("checkout", ""+CHECK_OUT_ID);
                     hashMap.put("payment_option", ""+data.getExtras().getString("PAYMENT_ID"));
                     hashMap.put("card_id", ""+data.getExtras().getString("card_id"));
-                    hashMap.put("payment_option_id",PaymentOptionNane);
+                    hashMap.put("payment_option_id",payphoneOptionId);
 
                     try {
                         apiManagerNew._post("SET_PAYMENT_OPTION", "https://backend.example/multi-service-v1/public/api/user/checkout-payment", hashMap,sessionmanager);
@@ -406,7 +406,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                 hashMap.put("checkout", ""+CHECK_OUT_ID);
                 hashMap.put("payment_option", ""+data.getExtras().getString("PAYMENT_ID"));
                 hashMap.put("card_id", ""+data.getExtras().getString("card_id"));
-                hashMap.put("payment_option_id",PaymentOptionNane);
+                hashMap.put("payment_option_id",payphoneOptionId);
 
                 try {
                     apiManagerNew._post("SET_PAYMENT_OPTION", "https://backend.example/multi-service-v1/public/api/user/checkout-payment", hashMap,sessionmanager);
@@ -429,19 +429,19 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
     @Subscribe(threadMode = ThreadMode.MAIN)
 
 
-    public void onMessageEvent(ModelEvent o) {
+    public void onMessageEvent(ModelEvent event) {
         try {
 
-            PAYMENT_OPTION_ID =""+o.getPayment_option();
-            PAYMENT_OPTION_NAME =""+o.getPayment_option_name();
-            card_id =""+o.getCard_id();
+            PAYMENT_OPTION_ID =""+event.getPayment_option();
+            PAYMENT_OPTION_NAME =""+event.getPayment_option_name();
+            card_id =""+event.getCard_id();
 
 
             // Same PAYPHONE lookup as in onActivityResult: the last match wins, and with no match
             // the earlier value stays.
             for (int i=0; i<sessionmanager.getAppConfig().getData().getPaymentOption().size(); i++) {
                 if (sessionmanager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("PAYPHONE")) {
-                    PaymentOptionNane = ""+sessionmanager.getAppConfig().getData().getPaymentOption().get(i).getId();
+                    payphoneOptionId = ""+sessionmanager.getAppConfig().getData().getPaymentOption().get(i).getId();
                 }
             }
 
@@ -452,9 +452,9 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
 
                     HashMap<String, String> hashMap = new HashMap<>();
                     hashMap.put("checkout", ""+CHECK_OUT_ID);
-                    hashMap.put("payment_option", ""+o.getPayment_option());
-                    hashMap.put("card_id", ""+o.getCard_id());
-                    hashMap.put("payment_option_id",PaymentOptionNane);
+                    hashMap.put("payment_option", ""+event.getPayment_option());
+                    hashMap.put("card_id", ""+event.getCard_id());
+                    hashMap.put("payment_option_id",payphoneOptionId);
 
                     try {
                         apiManagerNew._post("SET_PAYMENT_OPTION", "https://backend.example/multi-service-v1/public/api/user/checkout-payment", hashMap,sessionmanager);
@@ -466,7 +466,7 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                 else {
                     HashMap<String,String> hashMap = new HashMap<>();
                     hashMap.put("booking_id", ""+booking_id);
-                    hashMap.put("payment_method_id", ""+o.getPayment_option());
+                    hashMap.put("payment_method_id", ""+event.getPayment_option());
 
                     try {
                         apiManagerNew._post("payment_change", "https://backend.example/multi-service-v1/public/api/user/changePaymentOption", hashMap,sessionmanager);
@@ -479,9 +479,9 @@ public class PaymentOptions extends BaseActivity implements ApiManagerNew.APIFET
                 // As in onActivityResult, a throw above falls back to the checkout request.
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("checkout", ""+CHECK_OUT_ID);
-                hashMap.put("payment_option", ""+o.getPayment_option());
-                hashMap.put("card_id", ""+o.getCard_id());
-                hashMap.put("payment_option_id",""+PaymentOptionNane);
+                hashMap.put("payment_option", ""+event.getPayment_option());
+                hashMap.put("card_id", ""+event.getCard_id());
+                hashMap.put("payment_option_id",""+payphoneOptionId);
 
                 try {
                     apiManagerNew._post("SET_PAYMENT_OPTION", "https://backend.example/multi-service-v1/public/api/user/checkout-payment", hashMap,sessionmanager);
