@@ -57,8 +57,8 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
     }
 
     @Override
-    public void onAPIRunningState(int a, String APINAME) {
-        if (a == 0) {
+    public void onAPIRunningState(int state, String tag) {
+        if (state == 0) {
             progressDialog.show();
         } else {
             progressDialog.dismiss();
@@ -66,7 +66,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
     }
 
     @Override
-    public void onFetchComplete(Object script, String APINAME) {
+    public void onFetchComplete(Object script, String tag) {
         ModelAddMoney reply = SingletonGson.getInstance().fromJson("" + script, ModelAddMoney.class);
         Toast.makeText(this, "" + reply.getMessage(), Toast.LENGTH_SHORT).show();
         setResult(RESULT_OK, new Intent().putExtra("TOP_UP_AMOUNT", transferAmount.getText().toString()));
@@ -74,7 +74,7 @@ public class WalletTransferActivity extends BaseActivity implements ApiManagerNe
     }
 
     @Override
-    public void onFetchResultZero(String script, String APINAME) {
-        Toast.makeText(this, "" + script, Toast.LENGTH_SHORT).show();
+    public void onFetchResultZero(String message, String tag) {
+        Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
     }
 }
