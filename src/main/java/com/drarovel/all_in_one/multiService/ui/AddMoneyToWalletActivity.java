@@ -797,35 +797,35 @@ public class AddMoneyToWalletActivity extends BaseActivity implements ApiManager
     }
 
     public void infodialogmomopay(String msg) {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setCancelable(false);
-        builder1.setTitle("" + getResources().getString(R.string.alert));
-        builder1.setMessage("" + msg);
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle("" + getResources().getString(R.string.alert));
+        builder.setMessage("" + msg);
+        builder.setPositiveButton(
                 "" + getResources().getString(R.string.ok),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         finish();
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     public void infodialog() {
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-        builder1.setCancelable(false);
-        builder1.setTitle("Alert");
-        builder1.setMessage("Please approve payment from MPESA notfication");
-        builder1.setPositiveButton(
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setTitle("Alert");
+        builder.setMessage("Please approve payment from MPESA notfication");
+        builder.setPositiveButton(
                 "OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         finish();
                     }
                 });
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
 
