@@ -174,11 +174,11 @@ public class PaymentModeActivity extends BaseActivity implements PaymentModeItem
                 // This scans the configured payment options for the slug "PAYPHONE", and the last
                 // match wins. With no match, GLOBAL_OPTION_ID stays "" and SLUG_NEW keeps its
                 // previous value.
-                for (int i1 = 0; i1 < sessionManager.getAppConfig().getData().getPaymentOption().size(); i1++) {
+                for (int i = 0; i < sessionManager.getAppConfig().getData().getPaymentOption().size(); i++) {
 
-                    if (sessionManager.getAppConfig().getData().getPaymentOption().get(i1).getSlug().equals("PAYPHONE")) {
-                        SLUG_NEW = sessionManager.getAppConfig().getData().getPaymentOption().get(i1).getSlug();
-                        GLOBAL_OPTION_ID = sessionManager.getAppConfig().getData().getPaymentOption().get(i1).getId() + "";
+                    if (sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug().equals("PAYPHONE")) {
+                        SLUG_NEW = sessionManager.getAppConfig().getData().getPaymentOption().get(i).getSlug();
+                        GLOBAL_OPTION_ID = sessionManager.getAppConfig().getData().getPaymentOption().get(i).getId() + "";
                     }
 
                 }

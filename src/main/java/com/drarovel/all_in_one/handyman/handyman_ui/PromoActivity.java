@@ -124,13 +124,13 @@ public class PromoActivity extends BaseActivity implements PromoListtemHolder.On
                 .subscribe(editText -> {
                     edt_enter_promo.addTextChangedListener(new TextWatcher() {
                         @Override
-                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                         }
 
                         @SuppressLint("CheckResult")
                         @Override
-                        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                             // An exact, case-sensitive match against a loaded code marks that row,
                             // and anything else clears the mark. Until the list has loaded,
                             // modelPromoCodesData is null and the mark is always cleared. If codes
