@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import billing.GatewayStandIn;
 
-/** C1: saved cards: add one, list it, top the wallet up with it, pick one for a checkout, delete one. */
+/** Saved cards: add one, list it, top the wallet up with it, pick one for a checkout, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class CardListTest {
 

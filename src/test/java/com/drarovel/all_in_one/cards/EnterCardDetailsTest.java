@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import billing.GatewayStandIn;
 import backend.BackendServer;
 
-/** C2 (enter and save a card: Stripe, PayMaya) and C4 (the add-card screen). */
+/** Entering and saving a card (Stripe, PayMaya), and the add-card screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterCardDetailsTest {
 

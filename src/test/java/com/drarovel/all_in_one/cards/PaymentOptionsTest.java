@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** C3: payment options for a checkout or a booking; a card option goes through the saved cards. */
+/** Payment options for a checkout or a booking; a card option goes through the saved cards. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentOptionsTest {
 

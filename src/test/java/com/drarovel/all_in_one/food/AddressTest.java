@@ -46,7 +46,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 
-/** F4 (adding an address on the map) and F8 (the saved addresses, a searched place). */
+/** Adding an address on the map, and the saved addresses, a searched place. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

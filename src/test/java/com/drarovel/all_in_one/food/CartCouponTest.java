@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** F7 (the cart) and F1 (applying a promo code to it): a tapped code, an empty one, a refused one. */
+/** The cart, and applying a promo code to it: a tapped code, an empty one, a refused one. */
 @RunWith(RobolectricTestRunner.class)
 public class CartCouponTest {
 

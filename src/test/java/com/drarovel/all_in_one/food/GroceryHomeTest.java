@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** F5: the grocery home's product cards add to and remove from the local cart; stock limits. */
+/** The grocery home's product cards add to and remove from the local cart; stock limits. */
 @RunWith(RobolectricTestRunner.class)
 public class GroceryHomeTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
-/** F3 (order history in the home, per tab; a running order opens its tracking, a past one its receipt) and F2 (the receipt: tip and rating). */
+/** Order history in the home, per tab (a running order opens its tracking, a past one its receipt), and the receipt: tip and rating. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

@@ -35,7 +35,7 @@ import backend.BackendServer;
 
 import java.util.List;
 
-/** F6: a running order's card, status steps, map (drop point, car, route), tip and call. */
+/** A running order's card, status steps, map (drop point, car, route), tip and call. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M1: the home's Handyman tile shows the bookings, one tab per order type. */
+/** The home's Handyman tile shows the bookings, one tab per order type. */
 @RunWith(RobolectricTestRunner.class)
 public class HandyManBookingsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** M2: the payment modes; a choice, the card step or the online step answers the caller. */
+/** The payment modes; a choice, the card step or the online step answers the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentModeTest {
 

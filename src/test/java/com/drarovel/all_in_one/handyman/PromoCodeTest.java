@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** M3: promo codes for the segment, applied to the cart kept for the slug. */
+/** Promo codes for the segment, applied to the cart kept for the slug. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoCodeTest {
 

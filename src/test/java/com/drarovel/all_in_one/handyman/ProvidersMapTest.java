@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** M4: the providers on the map; a marker opens the provider's profile, a photo the photo pager. */
+/** The providers on the map; a marker opens the provider's profile, a photo the photo pager. */
 @RunWith(RobolectricTestRunner.class)
 public class ProvidersMapTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** M5: the sort sheet's and the filter sheet's answers reach their host. */
+/** The sort sheet's and the filter sheet's answers reach their host. */
 @RunWith(RobolectricTestRunner.class)
 public class SortFilterSheetsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** R4: a push message handed to the app's messaging service shows its notification and its tap opens the screen. */
+/** A push message handed to the app's messaging service shows its notification and its tap opens the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
 

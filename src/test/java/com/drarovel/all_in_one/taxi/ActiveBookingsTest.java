@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 
 import backend.BackendServer;
 
-/** R2: the home's bookings area lists a taxi segment's active bookings (ActiveFragment). */
+/** The home's bookings area lists a taxi segment's active bookings (ActiveFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveBookingsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 import billing.GatewayStandIn;
 
-/** R1: the ride receipt (FareActivity) and paying its fare. */
+/** The ride receipt (FareActivity) and paying its fare. */
 @RunWith(RobolectricTestRunner.class)
 public class FareActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
-/** R3: the taxi home shows a segment's vehicles and a tap selects one; R5: its live socket. */
+/** The taxi home shows a segment's vehicles and a tap selects one; its live socket. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiHomeTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F9: the Dagger graph hands the DI-only food holders the app's one local cart. */
+/** The Dagger graph hands the DI-only food holders the app's one local cart. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodGraphTest {
 
